@@ -1,0 +1,115 @@
+package com.yandex.pay.core.ui.views
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.activity.q_2
+import androidx.constraintlayout.widget.ConstraintLayout
+import cf.gone
+import cf.visible
+import dx.DrawableUtils
+import f7.locale
+import rb.Language
+import rb.YandexPay
+import rc.AvatarViewApi
+import rc.HeaderViewApi
+import today.pump.R
+import ub.HeaderViewBinding
+
+internal class HeaderView(
+    context: Context,
+    attrs: AttributeSet?,
+) : ConstraintLayout(context, attrs, 0, 0),
+    HeaderViewApi {
+
+    /**
+     * Starts in root mode. Changing it later does not update the views until updateRootVisibility
+     * is called.
+     */
+    override var root: Boolean = true
+
+    private val binding: HeaderViewBinding
+
+    private val avatarView: AvatarView
+
+    init {
+        // Binds the inflated layout's views; a missing one fails with its resource name.
+        LayoutInflater.from(context).inflate(R.layout.yandexpay_view_header, this)
+        val avatar = q_2.e(this, R.id.yandexpay_avatar) as AvatarView?
+            ?: throw NullPointerException(
+                "Missing required view with ID: " + resources.getResourceName(R.id.yandexpay_avatar),
+            )
+        val backButton = q_2.e(this, R.id.yandexpay_back_button) as TextView?
+            ?: throw NullPointerException(
+                "Missing required view with ID: " + resources.getResourceName(R.id.yandexpay_back_button),
+            )
+        val logo = q_2.e(this, R.id.yandexpay_main_logo_title) as ImageView?
+            ?: throw NullPointerException(
+                "Missing required view with ID: " + resources.getResourceName(R.id.yandexpay_main_logo_title),
+            )
+        binding = HeaderViewBinding(this, avatar, backButton, logo, 1)
+        avatarView = avatar
+
+        // Applies the initial root state, so a new header shows the logo and avatar and hides the
+        // back button.
+        updateRootVisibility()
+        // The callback is read at click time, so assigning onBackButtonClick later takes effect
+        // without registering the listener again.
+        backButton.setOnClickListener {
+            onBackButtonClick?.invoke()
+        }
+        logo.setImageDrawable(
+            DrawableUtils.getDrawable(
+                context,
+                when (checkNotNull(YandexPay.instance) { "Yandex Pay must be initialized before use." }
+                    .config().settings.language) {
+                    // Only a device locale whose language is "ru" gets the Russian logo. Every
+                    // other locale gets the English one.
+                    Language.SYSTEM -> {
+                        if (context.locale.language == "ru") {
+                            R.drawable.yandexpay_ic_logo_ru
+                        } else {
+                            R.drawable.yandexpay_ic_logo_en
+                        }
+                    }
+                    Language.RU -> R.drawable.yandexpay_ic_logo_ru
+                    Language.EN -> R.drawable.yandexpay_ic_logo_en
+                },
+            ),
+        )
+    }
+
+    override var onBackButtonClick: (() -> Unit)? = null
+
+    override fun getAvatar(): AvatarViewApi = avatarView
+
+    /**
+     * Replaces any click listener already set on the avatar.
+     */
+    fun setOnAvatarClickListener(onAvatarClick: () -> Unit) {
+        avatarView.setOnClickListener {
+            onAvatarClick.invoke()
+        }
+    }
+
+    /**
+     * Root mode shows the logo and avatar. Otherwise only the back button is shown.
+     */
+    override fun updateRootVisibility() {
+        if (root) {
+            (binding.yandexpayBackButton as TextView).gone()
+            (binding.yandexpayMainLogoTitle as ImageView).visible()
+            (binding.yandexpayAvatar as AvatarView).visible()
+        } else {
+            (binding.yandexpayMainLogoTitle as ImageView).gone()
+            (binding.yandexpayAvatar as AvatarView).gone()
+            (binding.yandexpayBackButton as TextView).visible()
+        }
+    }
+
+    private companion object {
+        const val DEFAULT_STATE = 0
+    }
+}

@@ -1,0 +1,11 @@
+package today.pump.data.api.model
+
+import ta.SerializedName
+
+/**
+ * The server key session_id is mapped onto sessionId.
+ */
+data class AuthSessionResponse(
+    @SerializedName("session_id")
+    val sessionId: String
+)

@@ -1,0 +1,5 @@
+package today.pump.data.api.model
+
+data class BarrelCommandResponseModel(
+    val id: String,
+)

@@ -1,0 +1,5 @@
+package today.pump.data.api.model
+
+enum class BarrelCommandStatus {
+    PENDING, DONE, ERROR, UNKNOWN
+}

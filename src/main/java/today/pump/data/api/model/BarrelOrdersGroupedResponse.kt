@@ -1,0 +1,10 @@
+package today.pump.data.api.model
+
+import ta.c_2
+
+/**
+ * Nullable list of groups. Each group carries its own nullable order list.
+ */
+data class BarrelOrdersGroupedResponse(
+    @c_2("grouped_barrel_orders") val groupedBarrelOrders: List<BarrelOrdersGroupItemResponse>?
+)

@@ -1,0 +1,14 @@
+package today.pump.data.api.model
+
+import ta.c_2
+import java.math.BigDecimal
+
+/**
+ * amount is a BigDecimal, so decimal amounts stay exact rather than binary-rounded.
+ */
+data class BonusResponse(
+    val description: String,
+    val amount: BigDecimal,
+    @c_2("receipt_url")
+    val receiptUrl: String?
+)

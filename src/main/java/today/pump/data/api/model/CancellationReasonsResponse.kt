@@ -1,0 +1,11 @@
+package today.pump.data.api.model
+
+import ta.c_2
+
+/**
+ * Unlike BarrelsResponse.barrels, this list is declared non-null.
+ */
+data class CancellationReasonsResponse(
+    @c_2("cancellation_reasons")
+    val cancellationReasons: List<CancellationReasonResponse>
+)

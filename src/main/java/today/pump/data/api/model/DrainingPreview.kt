@@ -1,0 +1,11 @@
+package today.pump.data.api.model
+
+import ta.SerializedName
+
+/**
+ * The preview carries only the companies listed under target_companies.
+ */
+data class DrainingPreview(
+    @SerializedName("target_companies")
+        val targetCompanies: List<TargetCompanyResponse>
+)

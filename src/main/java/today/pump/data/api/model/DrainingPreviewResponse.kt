@@ -1,0 +1,11 @@
+package today.pump.data.api.model
+
+import ta.SerializedName
+
+/**
+ * The preview is nested under the draining_preview key in the response body.
+ */
+data class DrainingPreviewResponse(
+    @SerializedName("draining_preview")
+    val drainingPreview: DrainingPreview
+)

@@ -1,0 +1,11 @@
+package today.pump.data.api.model
+
+import ta.c_2
+
+/**
+ * Both fields are nullable, so callers must handle a missing list and a missing cursor.
+ */
+data class EvacuationOrdersResponse(
+        val evacuations: List<EvacuationOrder>?,
+        @field:c_2("next_cursor") val nextCursor: String?
+)

@@ -1,0 +1,10 @@
+package today.pump.data.api.model
+
+import ta.c_2
+
+/**
+ * Holds exactly one preview in a single non-nullable field.
+ */
+data class EvacuationPreviewResponse(
+        @field:c_2("evacuation_preview") val evacuationPreview: EvacuationPreview
+)

@@ -1,0 +1,12 @@
+package today.pump.data.api.model
+
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class GasStationStatusDetailsResponse(
+        val text: String?,
+        @SerializedName("text_color")
+        val textColor: String?
+) : Parcelable

@@ -1,0 +1,13 @@
+package today.pump.data.api.model
+
+import ta.c_2
+
+/**
+ * Wraps exactly one required vehicle group, which is never null.
+ */
+data class NewVehicleGroupResponse (
+
+    @c_2("vehicle_group")
+    val vehicleGroup: VehicleGroupResponseModel
+) {
+}

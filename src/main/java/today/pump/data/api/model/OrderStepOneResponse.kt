@@ -1,0 +1,11 @@
+package today.pump.data.api.model
+
+import ta.c_2
+
+/**
+ * Carries just orderId, declared non-null.
+ */
+data class OrderStepOneResponse(
+    @c_2("order_id")
+    val orderId: String
+)

@@ -1,0 +1,258 @@
+package today.pump.data.api.model
+
+import android.os.Parcel
+import android.os.Parcelable
+
+import json.JsonName
+
+import java.math.BigDecimal
+
+import today.pump.presentation.model.orders.PaymentTransaction
+
+/**
+ * Order data from the API, passed between Android components as a Parcelable. Fields are written
+ * and read in one fixed order with no field names, so writeToParcel and Creator.createFromParcel
+ * must be changed together, field for field.
+ */
+data class PumpOrderResponse(
+    @field:JsonName("order_id") val orderId: String,
+    val car: OrderCarResponse,
+    val lat: Double,
+    val lon: Double,
+    val address: String?,
+    @field:JsonName("interval_start") val intervalStart: String?,
+    @field:JsonName("interval_end") val intervalEnd: String?,
+    @field:JsonName("interval_description") val intervalDescription: String?,
+    @field:JsonName("max_fuel_volume") val maxFuelVolume: BigDecimal?,
+    @field:JsonName("fuel_volume") val fuelVolume: BigDecimal?,
+    val comment: String?,
+    @field:JsonName("is_closed_area") val isClosedArea: Boolean? = false,
+    @field:JsonName("do_preliminary_call") val doPreliminaryCall: Boolean? = false,
+    @field:JsonName("sms_only") val smsOnly: Boolean? = false,
+    @field:JsonName("billing") val billing: OrderBillingResponse,
+    val status: OrderStatusResponse,
+    val refueller: OrderRefuellerResponse?,
+    val tanker: PumpTankerResponse?,
+    @field:JsonName("is_active") val isActive: Boolean? = false,
+    val photos: List<String>?,
+    @field:JsonName("created_at") val createdAt: String?,
+    @field:JsonName("finished_at") val finishedAt: String?,
+    @field:JsonName("estimated_time") val estimatedTime: Long?,
+    val badge: PumpOrderBadgeResponse?,
+    @field:JsonName("status_details") val statusDetails: PumpStatusDetailsResponse?,
+    val type: String?,
+    val icon: String?,
+    @field:JsonName("bonus_points") val bonusPoints: BigDecimal?,
+    val summary: List<SummaryResponse>,
+    @field:JsonName("should_share_referral_code") val shouldShareReferralCode: Boolean,
+    @field:JsonName("count_of_free_deliveries") val countOfFreeDeliveries: Int?,
+    @field:JsonName("fuel_type_id") val fuelTypeId: String?,
+    @field:JsonName("bonus_points_to_earn") val bonusPointsToEarn: Int,
+    @field:JsonName("bonus_points_to_spend") val bonusPointsToSpend: Int,
+    @field:JsonName("cancellation_reason") val cancellationReason: String?,
+    @field:JsonName("payment_transactions") val paymentTransactions: List<PaymentTransaction>?,
+    @field:JsonName("should_review") val shouldReview: Boolean,
+    @field:JsonName("account_balance") val accountBalance: BigDecimal?,
+    @field:JsonName("overdraft") val overdraft: BigDecimal?,
+    @field:JsonName("payment_type") val paymentType: String?,
+) : Parcelable {
+
+    // 0 declares that no file descriptors are written to the parcel.
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        // Nullable values are preceded by a presence flag: 0 for null, 1 for a value.
+        with(parcel) {
+            writeString(orderId)
+            // Nested objects write their fields inline, with no class name, so the reader calls
+            // the concrete CREATOR directly. Required fields like this one get no presence flag.
+            car.writeToParcel(parcel, flags)
+            writeDouble(lat)
+            writeDouble(lon)
+            writeString(address)
+            writeString(intervalStart)
+            writeString(intervalEnd)
+            writeString(intervalDescription)
+            // writeSerializable writes its own null marker, so BigDecimal fields need no separate
+            // presence flag. The same holds for writeString and writeStringList.
+            writeSerializable(maxFuelVolume)
+            writeSerializable(fuelVolume)
+            writeString(comment)
+            // Examples: null writes [0], false writes [1, 0], and true writes [1, 1]. The property
+            // defaults never apply on read, because every argument is passed explicitly.
+            if (isClosedArea == null) {
+                writeInt(0)
+            } else {
+                writeInt(1)
+                // Inside the else branch the value is smart-cast to non-null Boolean.
+                writeInt(if (isClosedArea) 1 else 0)
+            }
+            if (doPreliminaryCall == null) {
+                writeInt(0)
+            } else {
+                writeInt(1)
+                writeInt(if (doPreliminaryCall) 1 else 0)
+            }
+            if (smsOnly == null) {
+                writeInt(0)
+            } else {
+                writeInt(1)
+                writeInt(if (smsOnly) 1 else 0)
+            }
+            billing.writeToParcel(parcel, flags)
+            status.writeToParcel(parcel, flags)
+            if (refueller == null) {
+                writeInt(0)
+            } else {
+                writeInt(1)
+                refueller.writeToParcel(parcel, flags)
+            }
+            if (tanker == null) {
+                writeInt(0)
+            } else {
+                writeInt(1)
+                tanker.writeToParcel(parcel, flags)
+            }
+            if (isActive == null) {
+                writeInt(0)
+            } else {
+                writeInt(1)
+                writeInt(if (isActive) 1 else 0)
+            }
+            writeStringList(photos)
+            writeString(createdAt)
+            writeString(finishedAt)
+            // Null writes one int. A value writes an int followed by a long.
+            if (estimatedTime == null) {
+                writeInt(0)
+            } else {
+                writeInt(1)
+                writeLong(estimatedTime)
+            }
+            if (badge == null) {
+                writeInt(0)
+            } else {
+                writeInt(1)
+                badge.writeToParcel(parcel, flags)
+            }
+            if (statusDetails == null) {
+                writeInt(0)
+            } else {
+                writeInt(1)
+                statusDetails.writeToParcel(parcel, flags)
+            }
+            writeString(type)
+            writeString(icon)
+            writeSerializable(bonusPoints)
+            // summary is non-null, so it is written as a count followed by that many items, with
+            // no presence flag.
+            writeInt(summary.size)
+            summary.forEach { it.writeToParcel(parcel, flags) }
+            writeInt(if (shouldShareReferralCode) 1 else 0)
+            if (countOfFreeDeliveries == null) {
+                writeInt(0)
+            } else {
+                writeInt(1)
+                writeInt(countOfFreeDeliveries)
+            }
+            writeString(fuelTypeId)
+            writeInt(bonusPointsToEarn)
+            writeInt(bonusPointsToSpend)
+            writeString(cancellationReason)
+            // Written as flag, then count, then items. An empty list writes [1, 0], so it comes
+            // back as an empty list, not null.
+            if (paymentTransactions == null) {
+                writeInt(0)
+            } else {
+                writeInt(1)
+                writeInt(paymentTransactions.size)
+                paymentTransactions.forEach { it.writeToParcel(parcel, flags) }
+            }
+            writeInt(if (shouldReview) 1 else 0)
+            writeSerializable(accountBalance)
+            writeSerializable(overdraft)
+            writeString(paymentType)
+        }
+    }
+
+    class Creator : Parcelable.Creator<PumpOrderResponse> {
+
+        /**
+         * Every read must match the matching write in position and type. One missing or extra read
+         * shifts every later field and produces wrong values or an exception.
+         */
+        override fun createFromParcel(parcel: Parcel): PumpOrderResponse {
+            return PumpOrderResponse(
+                orderId = parcel.readString()!!,
+                car = OrderCarResponse.CREATOR.createFromParcel(parcel),
+                lat = parcel.readDouble(),
+                lon = parcel.readDouble(),
+                address = parcel.readString(),
+                intervalStart = parcel.readString(),
+                intervalEnd = parcel.readString(),
+                intervalDescription = parcel.readString(),
+                maxFuelVolume = parcel.readSerializable() as BigDecimal?,
+                fuelVolume = parcel.readSerializable() as BigDecimal?,
+                comment = parcel.readString(),
+                isClosedArea = if (parcel.readInt() == 0) null else parcel.readInt() != 0,
+                doPreliminaryCall = if (parcel.readInt() == 0) null else parcel.readInt() != 0,
+                smsOnly = if (parcel.readInt() == 0) null else parcel.readInt() != 0,
+                billing = OrderBillingResponse.CREATOR.createFromParcel(parcel),
+                status = OrderStatusResponse.CREATOR.createFromParcel(parcel),
+                refueller = if (parcel.readInt() == 0) null
+                else OrderRefuellerResponse.CREATOR.createFromParcel(parcel),
+                tanker = if (parcel.readInt() == 0) null
+                else PumpTankerResponse.CREATOR.createFromParcel(parcel),
+                isActive = if (parcel.readInt() == 0) null else parcel.readInt() != 0,
+                photos = parcel.createStringArrayList(),
+                createdAt = parcel.readString(),
+                finishedAt = parcel.readString(),
+                estimatedTime = if (parcel.readInt() == 0) null else parcel.readLong(),
+                badge = if (parcel.readInt() == 0) null
+                else PumpOrderBadgeResponse.CREATOR.createFromParcel(parcel),
+                statusDetails = if (parcel.readInt() == 0) null
+                else PumpStatusDetailsResponse.CREATOR.createFromParcel(parcel),
+                type = parcel.readString(),
+                icon = parcel.readString(),
+                bonusPoints = parcel.readSerializable() as BigDecimal?,
+                summary = parcel.readInt().let { size ->
+                    ArrayList<SummaryResponse>(size).apply {
+                        // The list is sized up front from the count written by writeToParcel.
+                        repeat(size) { add(SummaryResponse.CREATOR.createFromParcel(parcel)) }
+                    }
+                },
+                shouldShareReferralCode = parcel.readInt() != 0,
+                countOfFreeDeliveries = if (parcel.readInt() == 0) null else parcel.readInt(),
+                fuelTypeId = parcel.readString(),
+                bonusPointsToEarn = parcel.readInt(),
+                bonusPointsToSpend = parcel.readInt(),
+                cancellationReason = parcel.readString(),
+                paymentTransactions = if (parcel.readInt() == 0) null else parcel.readInt().let { size ->
+                    ArrayList<PaymentTransaction>(size).apply {
+                        repeat(size) { add(PaymentTransaction.CREATOR.createFromParcel(parcel)) }
+                    }
+                },
+                shouldReview = parcel.readInt() != 0,
+                accountBalance = parcel.readSerializable() as BigDecimal?,
+                overdraft = parcel.readSerializable() as BigDecimal?,
+                paymentType = parcel.readString()
+            )
+        }
+
+        /**
+         * The framework fills these slots. Every element starts as null.
+         */
+        override fun newArray(size: Int): Array<PumpOrderResponse?> {
+            return arrayOfNulls(size)
+        }
+
+    }
+
+    // @JvmField exposes CREATOR as a static Java field, which is how Android finds a Parcelable's
+    // creator.
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<PumpOrderResponse> = Creator()
+    }
+
+}

@@ -1,0 +1,12 @@
+package today.pump.data.api.model
+
+import json.JsonKey
+
+/**
+ * Parsed from JSON; withDot is read from the "with_dot" key.
+ */
+data class Service(
+    val id: String,
+    val title: String,
+    @JsonKey("with_dot") val withDot: Boolean,
+)

@@ -1,0 +1,11 @@
+package today.pump.data.api.model
+
+import json.JsonKey
+
+/**
+ * Services list with history tabs read from the "history_tabs" key.
+ */
+data class ServicesResponse(
+    val services: List<Service>,
+    @JsonKey("history_tabs") val historyTabs: List<HistoryTab>,
+)

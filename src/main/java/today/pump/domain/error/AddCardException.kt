@@ -1,0 +1,6 @@
+package today.pump.domain.error
+
+/**
+ * The message may be null; it is passed unchanged to CommonMessagedException.
+ */
+class AddCardException(message: String?) : CommonMessagedException(message)

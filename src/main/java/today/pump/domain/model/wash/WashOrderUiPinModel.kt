@@ -1,0 +1,13 @@
+package today.pump.domain.model.wash
+
+import c7.a_2
+
+import com.google.android.gms.maps.model.LatLng
+
+/**
+ * Not Parcelable like the other wash models; both fields required.
+ */
+data class WashOrderUiPinModel(
+    val latLng: LatLng,
+    val iconBitmapDescriptor: a_2
+)

@@ -1,0 +1,13 @@
+package today.pump.presentation.model.adduservehicle
+
+import brandsheet.BrandSheet
+
+import brandsearch.VehicleBrandSearch
+
+/**
+ * Holds the brand search state and the add-new-brand sheet state together.
+ */
+data class ChooseVehicleBrandStates(
+    val state: VehicleBrandSearch.State,
+    val addNewBrandSate: BrandSheet.AddNewBrandState
+)

@@ -1,0 +1,12 @@
+package today.pump.presentation.model.adduservehicle
+
+import fueltype.FuelTypeItem
+
+/**
+ * Index lives on the base, so both Loading and Content items keep a position.
+ */
+sealed class FuelTypeListUiModel(open val index: Int) {
+    data class Loading(override val index: Int) : FuelTypeListUiModel(index)
+    data class Content(override val index: Int, val model: FuelTypeItem):
+        FuelTypeListUiModel(index)
+}

@@ -1,0 +1,22 @@
+package today.pump.presentation.model.cars
+
+import caritem.CarItem
+
+/**
+ * Each subclass overrides index through its constructor, so every entry carries a position.
+ */
+sealed class CarListUiModel(
+    open val index: Int
+) {
+    /**
+     * An entry with a position but no CarItem.
+     */
+    data class LoadingCar(
+        override val index: Int
+    ): CarListUiModel(index)
+
+    data class ContentCar(
+        override val index: Int,
+        val model: CarItem
+    ): CarListUiModel(index)
+}

@@ -1,0 +1,31 @@
+package today.pump.presentation.model.evacuation
+
+import gnss.GnssContract
+import mapcamera.MapCamStateHolder
+import orderstate.OrderStateHolder
+import permissions.PermissionsContract
+
+/**
+ * Состояния экрана.
+ */
+data class EvacuationActiveStatesModel(
+    /**
+     * Данные по активному заказу.
+     */
+    val orderState: OrderStateHolder.OrderState,
+
+    /**
+     * Данные по состоянию камеры.
+     */
+    val mapCamState: MapCamStateHolder.MapCamState,
+
+    /**
+     * Состояние полученных разрешений.
+     */
+    val permissionsState: PermissionsContract.PermissionsState,
+
+    /**
+     * Данные локатора пользователя.
+     */
+    val gnssState: GnssContract.GnssState
+)

@@ -1,0 +1,24 @@
+package today.pump.presentation.model.evacuation
+
+import c7.a_2
+import com.google.android.gms.maps.model.LatLng
+
+/**
+ * Пин для отображения на карте
+ */
+data class EvacuationActiveUiPinModel(
+    /**
+     * Координаты
+     */
+    val latLng: LatLng,
+
+    /**
+     * Иконка
+     */
+    val iconBitmapDescriptor: a_2,
+
+    /**
+     * Опорная точка картинки снизу?
+     */
+    val pointsToBottom: Boolean
+)

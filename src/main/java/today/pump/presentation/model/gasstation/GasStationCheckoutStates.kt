@@ -1,0 +1,12 @@
+package today.pump.presentation.model.gasstation
+
+import sp.UserProfileContract.UserProfileState
+import zn.GasStationCheckoutContract.GasStationCheckoutState
+
+/**
+ * Pairs the checkout state with the user profile state as one value.
+ */
+data class GasStationCheckoutStates(
+    val state: GasStationCheckoutState,
+    val userProfileState: UserProfileState
+)

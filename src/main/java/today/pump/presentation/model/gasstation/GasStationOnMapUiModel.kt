@@ -1,0 +1,16 @@
+package today.pump.presentation.model.gasstation
+
+import mapicon.MarkerIcon
+import today.pump.data.api.model.GasStationMapModelResponse
+
+/**
+ * Pins are nullable and are passed to GasStationMarker unchanged, null included.
+ */
+data class GasStationOnMapUiModel(
+    val lat: Double,
+    val lng: Double,
+    val model: GasStationMapModelResponse,
+    val isSelected: Boolean,
+    val normalPin: MarkerIcon?,
+    val selectedPin: MarkerIcon?
+)

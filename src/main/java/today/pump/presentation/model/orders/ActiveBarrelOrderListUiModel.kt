@@ -1,0 +1,11 @@
+package today.pump.presentation.model.orders
+
+import tw.ViewEvent
+
+/**
+ * Equal only when both the barrel list model and viewEvent are equal.
+ */
+data class ActiveBarrelOrderListUiModel(
+    val model: BarrelOrderListUiModel,
+    val viewEvent: ViewEvent
+)

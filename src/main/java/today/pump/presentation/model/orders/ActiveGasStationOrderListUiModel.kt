@@ -1,0 +1,11 @@
+package today.pump.presentation.model.orders
+
+import tw.ViewEvent
+
+/**
+ * Equal only when both the gas station list model and viewEvent are equal.
+ */
+data class ActiveGasStationOrderListUiModel(
+    val model: GasStationOrderListUiModel,
+    val viewEvent: ViewEvent
+)

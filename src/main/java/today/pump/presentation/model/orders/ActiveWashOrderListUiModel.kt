@@ -1,0 +1,11 @@
+package today.pump.presentation.model.orders
+
+import tw.ViewEvent
+
+/**
+ * Equal only when both the wash list model and viewEvent are equal.
+ */
+data class ActiveWashOrderListUiModel(
+    val model: WashOrderListUiModel,
+    val viewEvent: ViewEvent
+)

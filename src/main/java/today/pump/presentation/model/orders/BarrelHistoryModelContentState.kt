@@ -1,0 +1,18 @@
+package today.pump.presentation.model.orders
+
+import cy.ClickEvent
+
+sealed class BarrelHistoryModelContentState {
+    /**
+     * onClickEvent is nullable, so a Normal list may carry no click event.
+     */
+    data class Normal(
+        val model: BarrelOrderListUiModel,
+        val onClickEvent: ClickEvent?
+    ) : BarrelHistoryModelContentState()
+
+    /**
+     * A singleton with no model; there is nothing to show until Normal arrives.
+     */
+    object Loading : BarrelHistoryModelContentState()
+}

@@ -1,0 +1,16 @@
+package today.pump.presentation.model.orders
+
+import java.math.BigDecimal
+
+import ta.c_2
+
+/**
+ * amount is always present; the formatted text and receipt URL may be absent.
+ */
+data class BonusHistoryListUiModel(
+    val description: String,
+    val amount: BigDecimal,
+    val amountFormatted: String?,
+    @c_2("receipt_url")
+    val receiptUrl: String?
+)

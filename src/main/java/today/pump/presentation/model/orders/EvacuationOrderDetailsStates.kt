@@ -1,0 +1,12 @@
+package today.pump.presentation.model.orders
+
+import invite.InviteState
+import state.DataState
+
+/**
+ * Keeps the data load state and the invite state together.
+ */
+data class EvacuationOrderDetailsStates(
+    val state: DataState.Value,
+    val inviteState: InviteState.Value,
+)

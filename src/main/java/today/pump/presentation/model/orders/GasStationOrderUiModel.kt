@@ -1,0 +1,22 @@
+package today.pump.presentation.model.orders
+
+import android.os.Parcelable
+
+import kotlinx.parcelize.Parcelize
+
+import ordersummary.OrderSummaryItem
+
+import today.pump.data.api.model.GasStationOrderStatus
+import today.pump.data.api.model.GasStationStatusDetailsResponse
+
+@Parcelize
+data class GasStationOrderUiModel(
+    val stationName: String?,
+    val address: String?,
+    val productName: String?,
+    val fuelVolume: String?,
+    val icon: String?,
+    val summary: List<OrderSummaryItem>,
+    val status: GasStationOrderStatus,
+    val statusDetails: GasStationStatusDetailsResponse?
+) : Parcelable

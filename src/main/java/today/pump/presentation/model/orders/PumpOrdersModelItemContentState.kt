@@ -1,0 +1,16 @@
+package today.pump.presentation.model.orders
+
+import clickevents.OnClickEvent
+import ordermodels.OrderItemModel
+
+/**
+ * An order row either carries its model or is a loading placeholder.
+ */
+internal sealed class PumpOrdersModelItemContentState {
+    data class Normal(
+        val model: OrderItemModel,
+        val onClickEvent: OnClickEvent?
+    ) : PumpOrdersModelItemContentState()
+
+    object Loading : PumpOrdersModelItemContentState()
+}

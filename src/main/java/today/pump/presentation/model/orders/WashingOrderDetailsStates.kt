@@ -1,0 +1,11 @@
+package today.pump.presentation.model.orders
+
+import fp.a_2
+
+/**
+ * Keeps both states in one immutable value, so copy() can change one without losing the other.
+ */
+internal data class WashingOrderDetailsStates(
+    val state: a_2.d_2,
+    val inviteState: iq.a_2.d_2
+)

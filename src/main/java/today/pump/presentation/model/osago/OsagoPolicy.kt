@@ -1,0 +1,27 @@
+package today.pump.presentation.model.osago
+
+import ta.c_2
+
+/**
+ * Every field is nullable, so any of them may be missing.
+ */
+internal data class OsagoPolicy(
+    @c_2("car_brand_name")
+    val carBrandName: String?,
+    @c_2("car_model_name")
+    val carModelName: String?,
+    @c_2("car_license_plate")
+    val carLicensePlate: String?,
+    @c_2("expired_at")
+    val expiredAt: String?,
+) {
+    // Valid when the expiry date is set and at least one car detail is present
+    fun isValid(): Boolean {
+        // Empty strings count as missing. An expiry plus only a plate is valid, but a blank expiry
+        // never is.
+        return !expiredAt.isNullOrEmpty() &&
+            (!carBrandName.isNullOrEmpty() ||
+                !carModelName.isNullOrEmpty() ||
+                !carLicensePlate.isNullOrEmpty())
+    }
+}

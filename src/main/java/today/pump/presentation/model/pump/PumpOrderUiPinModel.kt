@@ -1,0 +1,13 @@
+package today.pump.presentation.model.pump
+
+import c7.a_2
+
+import com.google.android.gms.maps.model.LatLng
+
+/**
+ * Unlike the tanker pin, the order pin carries no bearing.
+ */
+data class PumpOrderUiPinModel(
+    val latLng: LatLng,
+    val iconBitmapDescriptor: a_2
+)

@@ -1,0 +1,14 @@
+package today.pump.presentation.model.pump
+
+import c7.a_2
+
+import com.google.android.gms.maps.model.LatLng
+
+/**
+ * Two tankers at one position still differ by bearing, since equality includes it.
+ */
+data class PumpTankerUiPinModel(
+    val latLng: LatLng,
+    val bearing: Float,
+    val iconBitmapDescriptor: a_2
+)

@@ -1,0 +1,16 @@
+package today.pump.presentation.model.smartpump
+
+import c7.a_2
+import today.pump.data.api.model.BarrelSimpleResponse
+
+/**
+ * Position is kept in lat and lng beside the full response; either pin may be null.
+ */
+data class BarrelOnMapUiModel(
+    val lat: Double,
+    val lng: Double,
+    val model: BarrelSimpleResponse,
+    val isSelected: Boolean,
+    val normalPin: a_2?,
+    val selectedPin: a_2?,
+)

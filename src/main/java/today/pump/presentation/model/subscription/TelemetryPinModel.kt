@@ -1,0 +1,12 @@
+package today.pump.presentation.model.subscription
+
+import c7.a_2
+import com.google.android.gms.maps.model.LatLng
+
+/**
+ * Pairs a map position with the icon drawn for it.
+ */
+data class TelemetryPinModel(
+    val latLng: LatLng,
+    val iconBitmapDescriptor: a_2,
+)

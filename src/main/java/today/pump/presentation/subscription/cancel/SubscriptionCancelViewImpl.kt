@@ -1,0 +1,333 @@
+package today.pump.presentation.subscription.cancel
+
+import android.graphics.Color
+import android.view.View
+import androidx.core.view.isVisible
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.LinearLayoutManager
+import databinding.SubscriptionCancelBinding
+import datasource.UserAgentDataSourceFactory
+import edittext.setEditable
+import insets.fitSystemStatusBar
+import insets.setSystemWindowInsetsPadding
+import mediasource.ProgressiveSource
+import mvi.BaseView
+import mvi.ModelRenderer
+import playback.fromRawResource
+import reasonlist.CancellationReasonAdapter
+import reasonlist.CancellationReasonDiffCallback
+import renderer.ListenerCollection
+import subscriptioncancel.SubscriptionCancelAction
+import subscriptioncancel.SubscriptionCancelModel
+import subscriptioncancel.SubscriptionCancelState
+import today.pump.R
+import util.PlayerRawMediaItem
+import util.SimpleTextWatcher
+import videoplayer.VideoPlayer
+import viewext.hide
+import viewext.setVisible
+import viewext.show
+
+/**
+ * Cancellation-reason screen: a reason list with loading and error states, a free-text reason,
+ * next and close buttons, and a looping background video tied to the lifecycle.
+ */
+class SubscriptionCancelViewImpl(
+    viewBinding: SubscriptionCancelBinding,
+    lifecycle: Lifecycle,
+) : BaseView<SubscriptionCancelModel, SubscriptionCancelAction>() {
+    /**
+     * Declared above init because property initializers and init blocks run in declaration order.
+     * If it were declared below init, init would register it before it was set.
+     */
+    private val textWatcher: SimpleTextWatcher =
+        object : SimpleTextWatcher {
+            override fun onTextChanged(
+                s: CharSequence?,
+                start: Int,
+                before: Int,
+                count: Int,
+            ) {
+                // Null text is sent as an empty string, so the action never carries null.
+                publishAction(SubscriptionCancelAction.ReasonTextChanged(s?.toString().orEmpty()))
+            }
+        }
+    private val retryEmptyView = viewBinding.retryEmptyView
+    private val progressBar = viewBinding.progressBar.root
+    private val cancellationReasonList = viewBinding.cancellationReasonList
+
+    private val reasonInput = viewBinding.inputReason
+    private val nextButton = viewBinding.nextButton
+    private val uiDisabler = viewBinding.uiDisabler
+    private val cancelOrderProgressBar = viewBinding.cancelOrderProgressBar
+
+    private var player: VideoPlayer? = null
+
+    /**
+     * Also declared before init, because init attaches it to the list.
+     */
+    private val adapter =
+        CancellationReasonAdapter(
+            onReasonSelected = { model ->
+                publishAction(SubscriptionCancelAction.ReasonSelected(model))
+            },
+        )
+
+    init {
+        reasonInput.addTextChangedListener(textWatcher)
+
+        with(viewBinding) {
+            closeButtonContainer.fitSystemStatusBar()
+            root.setSystemWindowInsetsPadding()
+            // Renders the video view into a hardware layer.
+            bgAnimationView.setLayerType(View.LAYER_TYPE_HARDWARE, null)
+            val context = viewBinding.root.context
+            player =
+                VideoPlayer
+                    .Builder(context)
+                    .build()
+                    .apply {
+                        bgAnimationView.setShutterBackgroundColor(Color.WHITE)
+                        setRepeatMode(1)
+                        playWhenReady = true
+                        bgAnimationView.player = this
+                        setMediaItem(PlayerRawMediaItem(this, context, R.raw.pump_black_white))
+                        setMediaSource(
+                            ProgressiveSource.Factory(UserAgentDataSourceFactory(context, "TANKLY"))
+                                .fromRawResource(R.raw.pump_black_white),
+                        )
+                        prepare()
+                    }
+            // h clears player, so any callback arriving after release hits a null and does
+            // nothing.
+            lifecycle.a(
+                object : DefaultLifecycleObserver {
+                    override fun a(owner: LifecycleOwner) {
+                        player?.playWhenReady = true
+                    }
+
+                    override fun c(owner: LifecycleOwner) {}
+
+                    override fun e(owner: LifecycleOwner) {
+                        player?.playWhenReady = false
+                    }
+
+                    override fun f(owner: LifecycleOwner) {}
+
+                    override fun h(owner: LifecycleOwner) {
+                        player?.stop()
+                        player?.release()
+                        // Cleared so the released instance can't be reached again through this
+                        // field.
+                        player = null
+                    }
+
+                    override fun i(owner: LifecycleOwner) {}
+                },
+            )
+            cancellationReasonList.run {
+                layoutManager = LinearLayoutManager(this.context)
+                adapter = this@SubscriptionCancelViewImpl.adapter
+            }
+            retryEmptyView.setRetryClickListener(true) {
+                publishAction(SubscriptionCancelAction.RetryClicked)
+            }
+            nextButton.setOnClickListener {
+                publishAction(SubscriptionCancelAction.NextClicked)
+            }
+            closeButton.setOnClickListener {
+                publishAction(SubscriptionCancelAction.CloseClicked)
+            }
+        }
+    }
+
+    /**
+     * Each listener remembers the last value it rendered and touches its views only when that
+     * value changes. Because previous starts as null, the first model renders every part.
+     */
+    private val modelDispatcher: ModelDispatcher =
+        ModelDispatcher().apply {
+            listeners.add(
+                object : ModelRenderer<SubscriptionCancelModel> {
+                    private var previous: SubscriptionCancelState? = null
+
+                    override fun render(model: SubscriptionCancelModel) {
+                        with(model.state) {
+                            val old = previous
+                            previous = this
+
+                            if (old == null || this != old) {
+                                // Read at render time, not when the dispatcher is built. These
+                                // lambdas are declared below this property, so they are still
+                                // unset while it initializes.
+                                val showSuccessState = this@SubscriptionCancelViewImpl.showSuccessState
+                                val showEmptyState = this@SubscriptionCancelViewImpl.showEmptyState
+                                val showLoadingState = this@SubscriptionCancelViewImpl.showLoadingState
+
+                                when (this) {
+                                    is SubscriptionCancelState.Initial, is SubscriptionCancelState.Loading -> {
+                                        retryEmptyView.hide()
+                                        showLoadingState.invoke(false)
+                                        showSuccessState.invoke()
+                                    }
+
+                                    is SubscriptionCancelState.Error -> {
+                                        retryEmptyView.show()
+                                        retryEmptyView.showRetryState()
+                                        showLoadingState.invoke(false)
+                                        showEmptyState.invoke()
+                                    }
+
+                                    is SubscriptionCancelState.Content -> {
+                                        // adapter.items is mutated in place rather than
+                                        // reassigned, so the adapter keeps the same list object.
+                                        retryEmptyView.hide()
+                                        val newList = this.items
+                                        // Diff against the old items before replacing them, then notify only the changes
+                                        val diffResult =
+                                            DiffUtil.calculateDiff(
+                                                CancellationReasonDiffCallback(adapter.items, newList),
+                                            )
+                                        adapter.items.clear()
+                                        adapter.items.addAll(newList)
+                                        diffResult.dispatchUpdatesTo(adapter)
+                                        showLoadingState.invoke(true)
+                                        showEmptyState.invoke()
+                                    }
+                                }
+                            }
+                        }
+                    }
+                },
+            )
+
+            listeners.add(
+                object : ModelRenderer<SubscriptionCancelModel> {
+                    private var previous: Boolean? = null
+
+                    override fun render(model: SubscriptionCancelModel) {
+                        with(model.isReasonEditable) {
+                            val old = previous
+                            previous = this
+
+                            if (old == null || this != old) {
+                                reasonInput.setEditable(this)
+                            }
+                        }
+                    }
+                },
+            )
+
+            listeners.add(
+                object : ModelRenderer<SubscriptionCancelModel> {
+                    private var previous: Boolean? = null
+
+                    override fun render(model: SubscriptionCancelModel) {
+                        with(model.isNextButtonEnabled) {
+                            val old = previous
+                            previous = this
+
+                            if (old == null || this != old) {
+                                // A button that is disabled at first becomes clickable as soon as
+                                // a model enables it, because the first model always renders.
+                                nextButton.isEnabled = this
+                            }
+                        }
+                    }
+                },
+            )
+
+            listeners.add(
+                object : ModelRenderer<SubscriptionCancelModel> {
+                    private var previous: Boolean? = null
+
+                    override fun render(model: SubscriptionCancelModel) {
+                        with(model.isCancelInProgress) {
+                            val old = previous
+                            previous = this
+
+                            if (old == null || this != old) {
+                                // One flag drives both the separate progress bar and the button's
+                                // loading look, so the two never disagree.
+                                cancelOrderProgressBar.setVisible(this)
+                                nextButton.setLoading(this)
+                            }
+                        }
+                    }
+                },
+            )
+
+            listeners.add(
+                object : ModelRenderer<SubscriptionCancelModel> {
+                    private var previous: Boolean? = null
+
+                    override fun render(model: SubscriptionCancelModel) {
+                        with(model.isUiDisabled) {
+                            val old = previous
+                            previous = this
+
+                            if (old == null || this != old) {
+                                uiDisabler.setVisible(this)
+                            }
+                        }
+                    }
+                },
+            )
+        }
+
+    /**
+     * Every model goes through the dispatcher, which passes it to all the listeners registered
+     * above.
+     */
+    override fun getRenderer(): ModelRenderer<SubscriptionCancelModel> = modelDispatcher
+
+    /**
+     * With false, the bar is shown and its shimmer is started unless already running, so repeated
+     * renders don't restart it. With true, the bar is hidden and the shimmer stopped.
+     */
+    private val showLoadingState: (Boolean) -> Unit =
+        { showRefreshIndicator ->
+            with(progressBar) {
+                if (!showRefreshIndicator) {
+                    show()
+                    if (!isShimmerStarted) startShimmer()
+                } else {
+                    hide()
+                    stopShimmer()
+                }
+            }
+        }
+
+    private val showEmptyState: () -> Unit =
+        {
+            with(cancellationReasonList) {
+                // The visibility check means repeated renders skip redundant hide calls.
+                // showSuccessState applies the same check before show.
+                if (isVisible) hide()
+            }
+        }
+
+    private val showSuccessState: () -> Unit =
+        {
+            with(cancellationReasonList) {
+                if (!isVisible) show()
+            }
+        }
+
+    /**
+     * Passes each model to the listeners in the order they were added. Within one model, the state
+     * renderer therefore runs before the flag renderers.
+     */
+    class ModelDispatcher :
+        ListenerCollection<SubscriptionCancelModel>(),
+        ModelRenderer<SubscriptionCancelModel> {
+        override fun render(model: SubscriptionCancelModel) {
+            listeners.forEach {
+                it.render(model)
+            }
+        }
+    }
+}

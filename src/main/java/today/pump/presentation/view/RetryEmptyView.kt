@@ -1,0 +1,123 @@
+package today.pump.presentation.view
+
+import ae.StyleableAttrs
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.widget.Button
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.activity.q_2
+import androidx.core.content.res.ResourcesCompat
+import c2.hide
+import c2.setVisible
+import c2.show
+import l30.RetryClickListener
+import today.pump.R
+import u8.RetryEmptyViewBinding
+
+class RetryEmptyView(
+    context: Context,
+    attrs: AttributeSet?
+) : LinearLayout(context, attrs, 0) {
+
+    private val binding: RetryEmptyViewBinding
+
+    companion object {
+        const val FLAG_WHITE_THEME = 1
+        const val FLAG_DARK_THEME = 0
+    }
+
+    init {
+        val view = View.inflate(context, R.layout.view_retry_empty, this)
+
+        // Throws when a view required by the binding is missing from the layout
+        var missingId = R.id.emptyMessageREV
+        val emptyMessage = q_2.e(view, R.id.emptyMessageREV) as TextView?
+        var retry: Button? = null
+        if (emptyMessage != null) {
+            // missingId is moved forward only after the previous view is found, so the exception
+            // names the first absent one.
+            missingId = R.id.retryREV
+            retry = q_2.e(view, R.id.retryREV) as Button?
+        }
+        if (emptyMessage == null || retry == null) {
+            val resourceName = view.resources.getResourceName(missingId)
+            throw NullPointerException("Missing required view with ID: $resourceName")
+        }
+        // View.inflate with a root returns that root, which is this LinearLayout, so the cast
+        // holds.
+        binding = RetryEmptyViewBinding(view as LinearLayout, emptyMessage, retry)
+
+        // With no attributes, text, colors and retry visibility stay as inflated from the layout.
+        attrs?.apply {
+
+            context.obtainStyledAttributes(attrs, StyleableAttrs.RetryEmptyView, 0, 0).apply {
+
+                getString(1).let {
+                    if (it == null) {
+                        binding.emptyMessageREV.setText(R.string.msg_something_went_wrong)
+                    } else {
+                        binding.emptyMessageREV.text = it
+                    }
+                }
+                getString(0).let {
+                    if (it == null) {
+                        binding.retryREV.setText(R.string.action_retry)
+                    } else {
+                        binding.retryREV.text = it
+                    }
+                }
+                // The retry button is hidden unless attribute 3 is true.
+                binding.retryREV.setVisible(getBoolean(3, false))
+
+                // Every value except FLAG_WHITE_THEME, including an unset attribute, gets the dark
+                // styling.
+                when (getInt(2, FLAG_DARK_THEME)) {
+                    FLAG_WHITE_THEME -> {
+                        binding.retryREV.setTextColor(
+                            ResourcesCompat.getColor(binding.retryREV.resources, R.color.control_text_on_transparent, null)
+                        )
+                        binding.retryREV.setBackgroundResource(R.drawable.bg_transparent_button)
+                    }
+                    else -> { // FLAG_DARK_THEME
+                        binding.retryREV.setTextColor(
+                            ResourcesCompat.getColor(binding.retryREV.resources, R.color.color_main_button_text, null)
+                        )
+                        binding.retryREV.setBackgroundResource(R.drawable.bg_arrowed_button)
+                    }
+                }
+
+                recycle()
+            }
+        }
+    }
+
+    @Suppress("unused")
+    fun setRetryClickListener(preventDoubleClick: Boolean, listener: (() -> Unit)?) {
+        // Replaces any earlier listener; a null listener is passed through unchanged.
+        binding.retryREV.setOnClickListener(
+            RetryClickListener(
+                preventDoubleClick,
+                this,
+                listener
+            )
+        )
+    }
+
+    @Suppress("unused")
+    fun showRetryState() {
+        // The button is shown as well, because setVisibility hides it whenever this view stops
+        // being visible.
+        show()
+        binding.retryREV.show()
+    }
+
+    override fun setVisibility(visibility: Int) {
+        // Making the view visible again does not restore the button; showRetryState shows both.
+        if (visibility != VISIBLE) {
+            binding.retryREV.hide()
+        }
+        super.setVisibility(visibility)
+    }
+}
