@@ -10,10 +10,10 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.lifecycleScope
 import applaunch.AppLauncher
-import appupdate.UpdateManager
-import async.CoroutineLaunchers
+import com.google.android.play.core.appupdate.AppUpdateManager as UpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import base.BackPressHandler
 import base.BaseActivity
 import clicks.SnackbarActionDispatcher
@@ -21,23 +21,22 @@ import com.google.android.gms.internal.measurement.c0_2
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.snackbar.SnackbarContentLayout
 import com.google.firebase.messaging.p
-import commands.NavigationCommand
-import contextutil.ContextResources
+import com.github.terrakok.cicerone.androidx.FragmentScreen
+import androidx.core.content.ContextCompat
 import deeplinkstore.DeeplinkPreference
-import dialogext.lifecycleOwner
-import dialogs.AppDialog
-import dialogs.ModalBehavior
+import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
+import com.afollestad.materialdialogs.MaterialDialog as AppDialog
+import com.afollestad.materialdialogs.ModalDialog as ModalBehavior
 import flagstore.FlagPreference
-import kotlin.jvm.functions.Function1
-import lifecyclescope.LifecycleScopes
+import kotlinx.coroutines.launch
 import mainscreen.ContainerInsetsHandler
 import mainscreen.InstallStateListener
 import mainscreen.MainController
 import mainscreen.NewIntentTask
-import navigation.FragmentScreenNavigator
-import navigation.ScreenRouter
+import com.github.terrakok.cicerone.androidx.AppNavigator
+import com.github.terrakok.cicerone.Router as ScreenRouter
 import push.PushMessageParser
-import resutil.ResourceLoader
+import androidx.core.content.res.ResourcesCompat
 import screens.AuthScreen
 import screens.EvacuationCheckoutSuccessfulScreen
 import screens.MainScreen
@@ -85,13 +84,10 @@ class MainActivity : BaseActivity() {
      * next fragments are.
      */
     private val navigator =  object :
-        FragmentScreenNavigator(this, supportFragmentManager, R.id.main_container
+        AppNavigator(this, R.id.main_container, supportFragmentManager
     ) {
-        override fun setupFragmentTransaction(command: NavigationCommand, currentFragment: Fragment?, nextFragment: Fragment?, fragmentTransaction1: androidx.fragment.app.a_2) {
-            fragmentTransaction1.b = android.R.anim.slide_in_left
-            fragmentTransaction1.c = android.R.anim.slide_out_right
-            fragmentTransaction1.d = android.R.anim.slide_in_left
-            fragmentTransaction1.e = android.R.anim.slide_out_right
+        override fun setupFragmentTransaction(screen: FragmentScreen, fragmentTransaction1: androidx.fragment.app.FragmentTransaction, currentFragment: Fragment?, nextFragment: Fragment) {
+            fragmentTransaction1.setCustomAnimations(android.R.anim.slide_in_left, android.R.anim.slide_out_right, android.R.anim.slide_in_left, android.R.anim.slide_out_right)
         }
     }
 
@@ -262,7 +258,7 @@ class MainActivity : BaseActivity() {
         }
 
         // This runs for every new intent, whether or not the navigation above happened.
-        CoroutineLaunchers.launch(LifecycleScopes.scopeOf(this), null, 0, NewIntentTask(this, intent, null), 3)
+        lifecycleScope.launch(block = NewIntentTask(this, intent, null))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -271,8 +267,8 @@ class MainActivity : BaseActivity() {
         if (requestCode == 201 && resultCode != RESULT_OK && resultCode != RESULT_CANCELED) {
             val view = binding.d()
             val snackbar = Snackbar.make(view, view.resources.getText(R.string.update_failed), Snackbar.LENGTH_LONG)
-            val textColor = ResourceLoader.ColorResolver.getColor(resources, R.color.color_mystic, null)
-            (snackbar.view.getChildAt(0) as SnackbarContentLayout).messageView.setTextColor(textColor)
+            val textColor = ResourcesCompat.getColor(resources, R.color.color_mystic, null)
+            ((snackbar.view as ViewGroup).getChildAt(0) as SnackbarContentLayout).messageView.setTextColor(textColor)
             snackbar.show()
         }
         // Called for every request code so that other result handlers still receive their results.
@@ -296,8 +292,9 @@ class MainActivity : BaseActivity() {
         // Falls back to j0_2.d(this) when injection has not set the field, so the access below
         // cannot throw UninitializedPropertyAccessException.
         if (!this::appUpdateManager.isInitialized) {
-            appUpdateManager = j0_2.d(this)
+            appUpdateManager = AppUpdateManagerFactory.create(this)
         }
+        appUpdateManager.registerListener(updateListener)
         // The update info is queried again on every resume.
         appUpdateManager.appUpdateInfo.addOnSuccessListener(p(1, this))
     }
@@ -319,11 +316,11 @@ class MainActivity : BaseActivity() {
         appUpdateManager.unregisterListener(updateListener)
         val view = binding.d()
         val snackbar = Snackbar.make(view, view.resources.getText(R.string.update_downloaded), Snackbar.LENGTH_INDEFINITE)
-        val messageColor = ResourceLoader.ColorResolver.getColor(resources, R.color.color_mystic, null)
-        val snackbarView = snackbar.view
+        val messageColor = ResourcesCompat.getColor(resources, R.color.color_mystic, null)
+        val snackbarView = snackbar.view as ViewGroup
         (snackbarView.getChildAt(0) as SnackbarContentLayout).messageView.setTextColor(messageColor)
         snackbar.setAction(snackbar.context.getText(R.string.update_install), SnackbarActionDispatcher(18, this))
-        val actionColor = ResourceLoader.ColorResolver.getColor(resources, R.color.colorAccent, null)
+        val actionColor = ResourcesCompat.getColor(resources, R.color.colorAccent, null)
         (snackbarView.getChildAt(0) as SnackbarContentLayout).actionView.setTextColor(actionColor)
         snackbar.show()
     }
@@ -336,14 +333,14 @@ class MainActivity : BaseActivity() {
         val errorDialog = AppDialog(this, ModalBehavior).apply {
             when {
                 (title == null && message == null) -> this.message(R.string.msg_something_went_wrong)
-                else -> checkedMessage(title, message) {
+                else -> message(title, message) {
                     val textView = messageTextView
-                    textView.setTextColor(ContextResources.ColorResolver.getColor(textView.context, R.color.color_text_primary))
+                    textView.setTextColor(ContextCompat.getColor(textView.context, R.color.color_text_primary))
                     textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0F)
-                    textView.typeface = ResourceLoader.getFont(textView.context, R.font.sf_pro_text_medium)
+                    textView.typeface = ResourcesCompat.getFont(textView.context, R.font.sf_pro_text_medium)
                 }
             }
-            positiveButton(R.string.action_ok, DismissDialogAction)
+            positiveButton(R.string.action_ok, click = DismissDialogAction)
             // The dialog cannot be cancelled or closed by an outside tap, so the OK button is the
             // only way to dismiss it.
             setCancelable(false)

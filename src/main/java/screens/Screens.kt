@@ -1,0 +1,57 @@
+package screens
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import com.github.terrakok.cicerone.androidx.FragmentScreen
+import today.pump.presentation.model.evacuation.EvacuationCheckoutSuccessfulArgumentsModel
+
+/**
+ * The fragment of a screen whose content is not part of this code: it only carries the screen's
+ * arguments.
+ */
+class ArgumentsFragment : Fragment()
+
+private fun argumentsFragment(arguments: Bundle = Bundle()) = ArgumentsFragment().also { it.arguments = arguments }
+
+data class AuthScreen(val tab: Int) : FragmentScreen {
+    override fun createFragment(factory: FragmentFactory) = argumentsFragment(Bundle().apply { putInt(ARG_TAB, tab) })
+}
+
+object MainScreen : FragmentScreen {
+    override fun createFragment(factory: FragmentFactory) = argumentsFragment()
+}
+
+data class NotificationCenterScreen(val tab: Int) : FragmentScreen {
+    override fun createFragment(factory: FragmentFactory) = argumentsFragment(Bundle().apply { putInt(ARG_TAB, tab) })
+}
+
+data class OsagoScreen(val deeplink: String) : FragmentScreen {
+    override fun createFragment(factory: FragmentFactory) = argumentsFragment(Bundle().apply { putString(ARG_DEEPLINK, deeplink) })
+}
+
+object PromoCodesScreen : FragmentScreen {
+    override fun createFragment(factory: FragmentFactory) = argumentsFragment()
+}
+
+object ReferralInvitesScreen : FragmentScreen {
+    override fun createFragment(factory: FragmentFactory) = argumentsFragment()
+}
+
+data class RefuellerRatingScreen(val orderId: String) : FragmentScreen {
+    override fun createFragment(factory: FragmentFactory) = argumentsFragment(Bundle().apply { putString(ARG_ORDER_ID, orderId) })
+}
+
+object SubscriptionsScreen : FragmentScreen {
+    override fun createFragment(factory: FragmentFactory) = argumentsFragment()
+}
+
+data class EvacuationCheckoutSuccessfulScreen(val args: EvacuationCheckoutSuccessfulArgumentsModel) : FragmentScreen {
+    override fun createFragment(factory: FragmentFactory) =
+        argumentsFragment(Bundle().apply { putParcelable(ARG_ARGUMENTS, args) })
+}
+
+const val ARG_TAB = "tab"
+const val ARG_DEEPLINK = "deeplink"
+const val ARG_ORDER_ID = "orderId"
+const val ARG_ARGUMENTS = "arguments"

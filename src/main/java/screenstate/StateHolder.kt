@@ -1,0 +1,4 @@
+package screenstate
+
+/** The app-wide holder that MainActivity is handed. */
+class StateHolder

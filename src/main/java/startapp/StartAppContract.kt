@@ -1,0 +1,11 @@
+package startapp
+
+interface StartAppContract {
+
+    sealed class Action {
+        object Resumed : Action()
+        object Stopped : Action()
+    }
+
+    class StartAppState
+}

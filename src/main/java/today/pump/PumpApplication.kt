@@ -1,0 +1,60 @@
+package today.pump
+
+import android.app.Application
+import android.content.Context
+import android.content.SharedPreferences
+import applaunch.AppLauncher
+import com.github.terrakok.cicerone.Cicerone
+import com.github.terrakok.cicerone.Router
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import dagger.android.AndroidInjector
+import dagger.android.HasAndroidInjector
+import deeplinkstore.DeeplinkPreference
+import flagstore.FlagPreference
+import java.util.function.Consumer
+import mainscreen.MainController
+import screenstate.ScreenFragmentFactory
+import screenstate.StateHolder
+import settings.SettingsStore
+import today.pump.presentation.main.MainActivity
+
+/** Creates the app's objects and hands them to the activities' and services' @Inject fields. */
+class PumpApplication : Application(), HasAndroidInjector {
+
+    val preferences: SharedPreferences by lazy { getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE) }
+    val settings by lazy { SettingsStore(preferences) }
+    val osagoStatusDeeplinkStore by lazy { DeeplinkPreference(preferences, KEY_OSAGO_STATUS_DEEPLINK) }
+    val clientReviewStrategyResolver by lazy { FlagPreference(preferences, KEY_CLIENT_REVIEW_STRATEGY) }
+
+    private val cicerone: Cicerone<Router> by lazy { Cicerone.create() }
+    val router: Router get() = cicerone.router
+
+    /** Play's update service; a run without it may hand in the library's FakeAppUpdateManager. */
+    var appUpdateManager: AppUpdateManager? = null
+        get() = field ?: AppUpdateManagerFactory.create(this).also { field = it }
+
+    var controller = MainController(Consumer { }, Consumer { })
+
+    private val fragmentFactory by lazy { ScreenFragmentFactory() }
+    private val stateHolder by lazy { StateHolder() }
+
+    override fun androidInjector(): AndroidInjector<Any> = AndroidInjector { instance ->
+        when (instance) {
+            is MainActivity -> {
+                instance.navigatorHolder = cicerone.getNavigatorHolder()
+                instance.fragmentFactory = fragmentFactory
+                instance.appLauncher = AppLauncher(settings, router, clientReviewStrategyResolver, osagoStatusDeeplinkStore)
+                instance.appUpdateManager = appUpdateManager!!
+                instance.controller = controller
+                instance.stateHolder = stateHolder
+            }
+        }
+    }
+
+    companion object {
+        const val PREFERENCES = "pump"
+        const val KEY_OSAGO_STATUS_DEEPLINK = "osago_status_deeplink"
+        const val KEY_CLIENT_REVIEW_STRATEGY = "client_review_strategy"
+    }
+}

@@ -1,0 +1,10 @@
+package userprofile
+
+interface UserProfileContract {
+
+    sealed class Action {
+        object Resumed : Action()
+    }
+
+    class UserProfileState
+}
