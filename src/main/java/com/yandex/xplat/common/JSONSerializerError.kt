@@ -1,6 +1,6 @@
 package com.yandex.xplat.common
 
-internal open class JSONSerializerError(final override val message: String, cause: Throwable?) : YSError(message, cause) {
+internal open class JSONSerializerError(message: String, cause: Throwable?) : YSError(message, cause) {
     companion object {
         const val DEFAULT_CODE: Int = 0
     }

@@ -4,7 +4,7 @@ open class YSError : RuntimeException {
     /**
      * Declared non-null, so message is never null for any subclass.
      */
-    override val message: String
+    final override val message: String
 
     constructor(message: String, cause: Throwable?) : super(message, cause) {
         this.message = message

@@ -1,8 +1,7 @@
 package com.yandex.metrica.core.api;
 
-import runtime.StyleableAttrs;
-
-import outcome.Outcome;
+import kotlin.Result;
+import kotlin.ResultKt;
 
 public final class Parser$DefaultImpls
 {
@@ -14,10 +13,10 @@ public final class Parser$DefaultImpls
         try {
             pr = parser.parse(obj);
         } catch(Throwable th) {
-            pr = StyleableAttrs.m(th);
+            pr = ResultKt.createFailure(th);
         }
         // A failed parse is reported as null
-        if(pr instanceof Outcome.Failed)
+        if(pr instanceof Result.Failure)
             return null;
         else return pr;
     }

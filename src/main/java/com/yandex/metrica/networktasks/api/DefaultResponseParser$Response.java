@@ -1,7 +1,5 @@
 package com.yandex.metrica.networktasks.api;
 
-import androidx.activity.f_2;
-
 public class DefaultResponseParser$Response
 {
 
@@ -14,6 +12,6 @@ public class DefaultResponseParser$Response
 
     @Override
     public String toString() {
-        return f_2.c(new StringBuilder("Response{mStatus='"), this.mStatus, "'}");
+        return "Response{mStatus='" + this.mStatus + "'}";
     }
 }

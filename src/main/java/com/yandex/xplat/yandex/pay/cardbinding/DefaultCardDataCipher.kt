@@ -10,8 +10,6 @@ import encryption.EncryptedCardData
 
 import com.yandex.xplat.common.YSError
 
-import streams.StreamUtils
-
 import java.io.ByteArrayOutputStream
 import java.security.KeyFactory
 import java.security.interfaces.RSAPublicKey
@@ -42,7 +40,7 @@ internal class DefaultCardDataCipher(
         val inputStream = resources.openRawResource(keyId)
         // Initial capacity is at least 8192 bytes, or more if available() reports more.
         val byteArrayOutputStream = ByteArrayOutputStream(maxOf(8192, inputStream.available()))
-        StreamUtils.copy(inputStream, byteArrayOutputStream, 8192)
+        inputStream.copyTo(byteArrayOutputStream, 8192)
 
         val bytes = byteArrayOutputStream.toByteArray()
         // The resource must hold an X.509-encoded RSA public key, or key generation throws.

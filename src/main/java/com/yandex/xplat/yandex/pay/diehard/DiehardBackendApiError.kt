@@ -7,7 +7,7 @@ import com.yandex.xplat.yandex.pay.NetworkServiceError
 /**
  * Trigger is always 3 and no HTTP status is attached; kind is derived from the response.
  */
-public class DiehardBackendApiError(
+internal class DiehardBackendApiError(
     response: DiehardBackendResponse,
 ) : NetworkServiceError(
     kind = response.kindOf(),

@@ -1,0 +1,7 @@
+package responses
+
+class CardBindingResponse(
+    status: String,
+    description: String?,
+    val redirectUrl: String?,
+) : DiehardResponse(status, description)

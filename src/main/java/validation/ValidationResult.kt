@@ -1,0 +1,6 @@
+package validation
+
+/**
+ * The outcome of a request check that ValidationException carries.
+ */
+class ValidationResult
