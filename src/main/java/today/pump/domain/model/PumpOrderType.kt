@@ -1,6 +1,6 @@
 package today.pump.domain.model
 
-import ta.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 enum class PumpOrderType {
     @c_2("regular")

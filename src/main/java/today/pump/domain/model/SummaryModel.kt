@@ -3,7 +3,7 @@ package today.pump.domain.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import ta.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class SummaryModel(
     @c_2("description_color")

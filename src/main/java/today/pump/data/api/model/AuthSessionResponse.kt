@@ -1,6 +1,6 @@
 package today.pump.data.api.model
 
-import ta.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The server key session_id is mapped onto sessionId.

@@ -1,6 +1,6 @@
 package today.pump.data.api.model
 
-import ta.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The payload key is avatar; its value lands in avatarUrl.

@@ -1,6 +1,6 @@
 package today.pump.data.api.model
 
-import ta.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Flat, ungrouped order list. It may be null as well as empty.

@@ -1,6 +1,6 @@
 package today.pump.data.api.model
 
-import ta.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Only secureCheckNeeded is non-null; the card id and both URLs may be null.

@@ -1,6 +1,6 @@
 package today.pump.data.api.model
 
-import ta.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The order is nested under the gas_station_order key in the response.

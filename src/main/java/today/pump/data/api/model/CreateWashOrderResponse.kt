@@ -1,6 +1,6 @@
 package today.pump.data.api.model
 
-import ta.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * washOrder is nullable, so callers must handle a response without wash_order.

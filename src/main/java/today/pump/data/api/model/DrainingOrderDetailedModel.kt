@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import java.math.BigDecimal
 
-import ta.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class DrainingOrderDetailedModel(
     val id: String,

@@ -1,6 +1,6 @@
 package today.pump.data.api.model
 
-import ta.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The preview carries only the companies listed under target_companies.

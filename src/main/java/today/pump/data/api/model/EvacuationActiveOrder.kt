@@ -1,7 +1,7 @@
 package today.pump.data.api.model
 
 import java.math.BigDecimal
-import ta.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * The fee is a BigDecimal so money stays exact decimal. The driver is nullable, so callers must

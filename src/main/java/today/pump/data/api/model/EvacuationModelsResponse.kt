@@ -1,6 +1,6 @@
 package today.pump.data.api.model
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Maps the JSON key grouped_models onto groupedModels.

@@ -5,9 +5,10 @@ import android.os.Parcelable
 
 import java.math.BigDecimal
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 import today.pump.presentation.model.orders.PaymentTransaction
+import kotlinx.parcelize.parcelableCreator
 
 data class EvacuationOrder(
     val id: String,
@@ -105,7 +106,7 @@ data class EvacuationOrder(
             parcel.readInt() != 0,
             if (parcel.readInt() == 0) null else mutableListOf<PaymentTransaction>().apply {
                 val size = parcel.readInt()
-                repeat(size) { add(PaymentTransaction.CREATOR.createFromParcel(parcel)) }
+                repeat(size) { add(parcelableCreator<PaymentTransaction>().createFromParcel(parcel)) }
             }
         )
         override fun newArray(size: Int): Array<EvacuationOrder?> = arrayOfNulls(size)

@@ -3,7 +3,7 @@ package today.pump.data.api.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class EvacuationOrderBadgeResponse(
     val text: String?,

@@ -1,6 +1,6 @@
 package today.pump.data.api.model
 
-import ta.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every field is nullable, so consumers must handle missing title, body, payload or flags.

@@ -1,6 +1,6 @@
 package today.pump.data.api.model
 
-import ta.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * All three values stay as raw strings, and none may be null.

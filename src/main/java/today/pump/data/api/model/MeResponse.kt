@@ -2,7 +2,7 @@ package today.pump.data.api.model
 
 import java.math.BigDecimal
 
-import ta.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  *

@@ -4,11 +4,11 @@ import java.util.Locale
 
 import today.pump.domain.model.MeStatus
 
-fun AppServiceResponse.getId() = parseAppServiceId(id)
+fun Service.getId() = parseAppServiceId(id)
 
 fun StartAppResponse.getUserStatus(): MeStatus {
     // Matching ignores case; a null or unlisted status gives UNKNOWN.
-    return when (status?.toUpperCase(Locale.getDefault())) {
+    return when (status?.uppercase(Locale.getDefault())) {
         "OK" -> MeStatus.OK
         "NO_CAR" -> MeStatus.NO_CAR
         "NO_CARD" -> MeStatus.NO_CARD
@@ -21,7 +21,7 @@ fun StartAppResponse.getUserStatus(): MeStatus {
 /**
  * Lowercased with Locale.ROOT; a null or unlisted id gives UNKNOWN.
  */
-internal fun parseAppServiceId(id: String?) = when (id?.toLowerCase(Locale.ROOT)) {
+internal fun parseAppServiceId(id: String?) = when (id?.lowercase(Locale.ROOT)) {
     "pump" -> AppServiceId.PUMP
     "wash" -> AppServiceId.WASH
     "gas_station" -> AppServiceId.GAS_STATION
@@ -31,6 +31,6 @@ internal fun parseAppServiceId(id: String?) = when (id?.toLowerCase(Locale.ROOT)
 }
 
 /**
- * Shares parsing with AppServiceResponse.getId, so the same ids map identically.
+ * Shares parsing with Service.getId, so the same ids map identically.
  */
-fun AppServiceHistoryTabResponse.getId() = parseAppServiceId(id)
+fun HistoryTab.getId() = parseAppServiceId(id)

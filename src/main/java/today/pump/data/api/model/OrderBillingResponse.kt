@@ -3,7 +3,7 @@ package today.pump.data.api.model
 import android.os.Parcel
 import android.os.Parcelable
 import java.math.BigDecimal
-import ta.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 data class OrderBillingResponse(
     @c_2("delivery_price")

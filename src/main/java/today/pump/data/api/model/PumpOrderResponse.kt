@@ -3,11 +3,12 @@ package today.pump.data.api.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 import java.math.BigDecimal
 
 import today.pump.presentation.model.orders.PaymentTransaction
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Order data from the API, passed between Android components as a Parcelable. Fields are written
@@ -202,16 +203,16 @@ data class PumpOrderResponse(
                 refueller = if (parcel.readInt() == 0) null
                 else OrderRefuellerResponse.CREATOR.createFromParcel(parcel),
                 tanker = if (parcel.readInt() == 0) null
-                else PumpTankerResponse.CREATOR.createFromParcel(parcel),
+                else parcelableCreator<PumpTankerResponse>().createFromParcel(parcel),
                 isActive = if (parcel.readInt() == 0) null else parcel.readInt() != 0,
                 photos = parcel.createStringArrayList(),
                 createdAt = parcel.readString(),
                 finishedAt = parcel.readString(),
                 estimatedTime = if (parcel.readInt() == 0) null else parcel.readLong(),
                 badge = if (parcel.readInt() == 0) null
-                else PumpOrderBadgeResponse.CREATOR.createFromParcel(parcel),
+                else parcelableCreator<PumpOrderBadgeResponse>().createFromParcel(parcel),
                 statusDetails = if (parcel.readInt() == 0) null
-                else PumpStatusDetailsResponse.CREATOR.createFromParcel(parcel),
+                else parcelableCreator<PumpStatusDetailsResponse>().createFromParcel(parcel),
                 type = parcel.readString(),
                 icon = parcel.readString(),
                 bonusPoints = parcel.readSerializable() as BigDecimal?,
@@ -229,7 +230,7 @@ data class PumpOrderResponse(
                 cancellationReason = parcel.readString(),
                 paymentTransactions = if (parcel.readInt() == 0) null else parcel.readInt().let { size ->
                     ArrayList<PaymentTransaction>(size).apply {
-                        repeat(size) { add(PaymentTransaction.CREATOR.createFromParcel(parcel)) }
+                        repeat(size) { add(parcelableCreator<PaymentTransaction>().createFromParcel(parcel)) }
                     }
                 },
                 shouldReview = parcel.readInt() != 0,

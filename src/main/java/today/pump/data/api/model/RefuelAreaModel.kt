@@ -1,7 +1,7 @@
 package today.pump.data.api.model
 
-import c7.i_2
-import c7.k_2
+import com.google.android.gms.maps.model.Polygon as i_2
+import com.google.android.gms.maps.model.Polyline as k_2
 
 import com.google.android.gms.maps.model.LatLng
 

@@ -1,6 +1,6 @@
 package today.pump.data.api.model
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Parsed from JSON; withDot is read from the "with_dot" key.

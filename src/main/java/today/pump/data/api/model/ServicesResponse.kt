@@ -1,6 +1,6 @@
 package today.pump.data.api.model
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Services list with history tabs read from the "history_tabs" key.

@@ -3,7 +3,7 @@ package today.pump.data.api.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 data class SmartPumpOrderBadgeResponse(
     val text: String?,

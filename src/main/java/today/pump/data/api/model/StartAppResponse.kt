@@ -3,7 +3,8 @@ package today.pump.data.api.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
+import kotlinx.parcelize.parcelableCreator
 
 data class StartAppResponse(
     val status: String?,
@@ -73,7 +74,7 @@ data class StartAppResponse(
                 shouldReviewApp = if (parcel.readInt() == 0) null else parcel.readInt() != 0,
                 hasUnreadNotifications = if (parcel.readInt() == 0) null else parcel.readInt() != 0,
                 hasNewPromoActions = if (parcel.readInt() == 0) null else parcel.readInt() != 0,
-                referralInfo = if (parcel.readInt() == 0) null else ReferralInfo.CREATOR.createFromParcel(
+                referralInfo = if (parcel.readInt() == 0) null else parcelableCreator<ReferralInfo>().createFromParcel(
                     parcel
                 ),
                 refuellerAppMenu = parcel.readInt().let { size ->
@@ -86,7 +87,7 @@ data class StartAppResponse(
                     }
                 },
                 osagoUrl = parcel.readString(),
-                ultra = if (parcel.readInt() == 0) null else UltraResponse.CREATOR.createFromParcel(parcel)
+                ultra = if (parcel.readInt() == 0) null else parcelableCreator<UltraResponse>().createFromParcel(parcel)
             )
 
         override fun newArray(size: Int): Array<StartAppResponse?> = arrayOfNulls(size)

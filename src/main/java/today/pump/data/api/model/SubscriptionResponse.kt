@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import java.math.BigDecimal
+import kotlinx.parcelize.parcelableCreator
 
 data class SubscriptionResponse(
     val id: String,
@@ -27,7 +28,7 @@ data class SubscriptionResponse(
         if (parcel.readInt() == 0) null else parcel.readInt() != 0,
         if (parcel.readInt() == 0) null else parcel.readInt() != 0,
         if (parcel.readInt() == 0) null else SubscriptionCarResponse.CREATOR.createFromParcel(parcel),
-        if (parcel.readInt() == 0) null else TelemetryResponse.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<TelemetryResponse>().createFromParcel(parcel),
         if (parcel.readInt() == 0) null else {
             // Commands are stored as flag, count, then each item. A count of 0 gives an empty
             // list, not null.

@@ -5,9 +5,10 @@ import android.os.Parcelable
 
 import java.math.BigDecimal
 
-import ta.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 import today.pump.presentation.model.orders.PaymentTransaction
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Fields are parcelled by hand, so writeToParcel and createFromParcel must handle fields in the
@@ -105,14 +106,14 @@ data class WashOrderResponse(
             parcel.readString(),
             parcel.readString(),
             if(parcel.readInt() == 0) null else parcel.readInt() != 0,
-            if(parcel.readInt() == 0) null else WashOrderCarResponse.CREATOR.createFromParcel(parcel),
+            if(parcel.readInt() == 0) null else parcelableCreator<WashOrderCarResponse>().createFromParcel(parcel),
             if(parcel.readInt() == 0) null else WashOrderWashModelResponse.CREATOR.createFromParcel(parcel),
             if(parcel.readInt() == 0) null else mutableListOf<WashOrderOptionResponse>().apply {
                 val size = parcel.readInt()
-                for(i in 0 until size) add(WashOrderOptionResponse.CREATOR.createFromParcel(parcel))
+                for(i in 0 until size) add(parcelableCreator<WashOrderOptionResponse>().createFromParcel(parcel))
             },
             parcel.readString(),
-            if(parcel.readInt() == 0) null else WashOrderBadgeResponse.CREATOR.createFromParcel(parcel),
+            if(parcel.readInt() == 0) null else parcelableCreator<WashOrderBadgeResponse>().createFromParcel(parcel),
             if(parcel.readInt() == 0) null else WashStatusDetailsResponse.CREATOR.createFromParcel(parcel),
             if (parcel.readInt() == 0) null else parcel.readInt() != 0,
             buildList {
@@ -122,7 +123,7 @@ data class WashOrderResponse(
             },
             if(parcel.readInt() == 0) null else mutableListOf<PaymentTransaction>().apply {
                 val size = parcel.readInt()
-                for(i in 0 until size) add(PaymentTransaction.CREATOR.createFromParcel(parcel))
+                for(i in 0 until size) add(parcelableCreator<PaymentTransaction>().createFromParcel(parcel))
             },
         )
 

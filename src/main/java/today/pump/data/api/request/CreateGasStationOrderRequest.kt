@@ -1,6 +1,6 @@
 package today.pump.data.api.request
 
-import ta.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Only amount is numeric; pumpNumber is a string, so values like "3" are sent quoted.

@@ -2,7 +2,7 @@ package today.pump.domain.model.pump
 
 import android.os.Parcel
 import android.os.Parcelable
-import util.StringPair
+import kotlin.Pair as StringPair
 import today.pump.domain.model.PumpOrderType
 
 data class PumpOrderPreCheckoutArgumentsModel(

@@ -7,6 +7,7 @@ import java.math.BigDecimal
 
 import today.pump.domain.model.SummaryModel
 import today.pump.presentation.model.orders.PaymentTransaction
+import kotlinx.parcelize.parcelableCreator
 
 data class WashOrderModel(
     val id: String,
@@ -70,7 +71,7 @@ data class WashOrderModel(
                 if (source.readInt() == 0) null else source.readInt() != 0,
                 if (source.readInt() == 0) null else mutableListOf<PaymentTransaction>().apply {
                     repeat(source.readInt()) {
-                        add(PaymentTransaction.CREATOR.createFromParcel(source))
+                        add(parcelableCreator<PaymentTransaction>().createFromParcel(source))
                     }
                 }
             )

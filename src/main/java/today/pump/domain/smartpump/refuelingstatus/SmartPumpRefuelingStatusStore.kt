@@ -1,10 +1,11 @@
 package today.pump.domain.smartpump.refuelingstatus
 
+import com.arkivanov.mvikotlin.core.store.Store
 import today.pump.data.api.model.BarrelOrderCommand
 import today.pump.data.api.model.BarrelOrderDetailedModel
 
 interface SmartPumpRefuelingStatusStore :
-    h2.d_2<SmartPumpRefuelingStatusStore.Intent, SmartPumpRefuelingStatusStore.State, SmartPumpRefuelingStatusStore.Effect> {
+    Store<SmartPumpRefuelingStatusStore.Intent, SmartPumpRefuelingStatusStore.State, SmartPumpRefuelingStatusStore.Effect> {
 
     enum class LoadingState {
         IDLE, LOADING, ERROR, DONE

@@ -3,7 +3,7 @@ package today.pump.presentation.model.adduservehicle
 import android.os.Parcel
 import android.os.Parcelable
 
-import common.StringPair
+import kotlin.Pair as StringPair
 
 data class AddVehicleOrderModel(
     val order: AddVehicleOrderModelArgumentsModel,

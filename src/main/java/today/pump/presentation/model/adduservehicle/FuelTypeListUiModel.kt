@@ -1,6 +1,6 @@
 package today.pump.presentation.model.adduservehicle
 
-import fueltype.FuelTypeItem
+import today.pump.domain.model.FuelTypeModel as FuelTypeItem
 
 /**
  * Index lives on the base, so both Loading and Content items keep a position.

@@ -3,7 +3,7 @@ package today.pump.presentation.model.adduservehicle
 import android.os.Parcel
 import android.os.Parcelable
 
-import util.StringPair
+import kotlin.Pair as StringPair
 
 /**
  * Each subtype declares its own CREATOR, so unparcelling resolves through the concrete class.

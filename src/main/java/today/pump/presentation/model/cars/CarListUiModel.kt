@@ -1,6 +1,6 @@
 package today.pump.presentation.model.cars
 
-import caritem.CarItem
+import today.pump.domain.model.CarModel as CarItem
 
 /**
  * Each subclass overrides index through its constructor, so every entry carries a position.

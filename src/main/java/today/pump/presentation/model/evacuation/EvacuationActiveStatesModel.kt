@@ -1,7 +1,7 @@
 package today.pump.presentation.model.evacuation
 
 import gnss.GnssContract
-import mapcamera.MapCamStateHolder
+import mapcam.MapCamContract
 import orderstate.OrderStateHolder
 import permissions.PermissionsContract
 
@@ -17,7 +17,7 @@ data class EvacuationActiveStatesModel(
     /**
      * Данные по состоянию камеры.
      */
-    val mapCamState: MapCamStateHolder.MapCamState,
+    val mapCamState: MapCamContract.MapCamState,
 
     /**
      * Состояние полученных разрешений.

@@ -1,13 +1,13 @@
 package today.pump.presentation.model.evacuation
 
-import cancelorder.CancelOrderStateHolder
-import cancelreasons.CancelReasonStateHolder
+import cancelorder.CancelOrderContract
+import cancelreasons.CancelReasonsContract
 
 /**
  * Pairs the order cancellation state with the cancellation reasons state.
  */
 data class EvacuationCancelOrderStates(
-    val state: CancelOrderStateHolder.CancelOrderState,
+    val state: CancelOrderContract.CancelOrderState,
 
-    val reasonsState: CancelReasonStateHolder.CancelReasonsState
+    val reasonsState: CancelReasonsContract.CancelReasonsState
 )

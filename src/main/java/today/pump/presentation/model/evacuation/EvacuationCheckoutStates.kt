@@ -1,6 +1,6 @@
 package today.pump.presentation.model.evacuation
 
-import checkout.CheckoutStateHolder
+import checkout.CheckoutContract
 
 /**
  * Состояния экрана оформления заказа эвакуатора
@@ -9,5 +9,5 @@ data class EvacuationCheckoutStates(
     /**
      * Состояние хранилища по оформлению заказа.
      */
-    val store: CheckoutStateHolder.CheckoutStore
+    val store: CheckoutContract.CheckoutState
 )

@@ -1,9 +1,9 @@
 package today.pump.presentation.model.evacuation
 
-import fo.GnssContract.GnssState
-import xn.MapCamStateHolder.MapCamState
-import yn.EvacuationDriversContract.EvacuationDriversState
-import yp.PermissionsContract.PermissionsState
+import gnss.GnssContract.GnssState
+import mapcam.MapCamContract.MapCamState
+import evacuationdrivers.EvacuationDriversContract.EvacuationDriversState
+import permissions.PermissionsContract.PermissionsState
 
 /**
  * Snapshot of four separate states; data class equality compares all four.

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import today.pump.data.api.model.GasStationPumpResponse
+import kotlinx.parcelize.parcelableCreator
 
 data class GasStationCheckoutArguments(
     val gasStationId: String,
@@ -21,14 +22,14 @@ data class GasStationCheckoutArguments(
                         // 1..count is empty when count is 0, so an empty list round-trips with no
                         // items read.
                         for (i in 1..count) {
-                            add(GasStationPumpResponse.CREATOR.createFromParcel(parcel))
+                            add(parcelableCreator<GasStationPumpResponse>().createFromParcel(parcel))
                         }
                     }
                 },
                 parcel.readInt().let { count ->
                     ArrayList<GasStationProductUiModel>(count).apply {
                         for (i in 1..count) {
-                            add(GasStationProductUiModel.CREATOR.createFromParcel(parcel))
+                            add(parcelableCreator<GasStationProductUiModel>().createFromParcel(parcel))
                         }
                     }
                 }

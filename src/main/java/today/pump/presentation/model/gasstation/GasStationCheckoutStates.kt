@@ -1,6 +1,6 @@
 package today.pump.presentation.model.gasstation
 
-import sp.UserProfileContract.UserProfileState
+import userprofile.UserProfileContract.UserProfileState
 import zn.GasStationCheckoutContract.GasStationCheckoutState
 
 /**

@@ -1,6 +1,6 @@
 package today.pump.presentation.model.gasstation
 
-import mapicon.MarkerIcon
+import com.google.android.gms.maps.model.BitmapDescriptor as MarkerIcon
 import today.pump.data.api.model.GasStationMapModelResponse
 
 /**

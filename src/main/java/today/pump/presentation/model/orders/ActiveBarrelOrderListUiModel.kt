@@ -1,6 +1,6 @@
 package today.pump.presentation.model.orders
 
-import tw.ViewEvent
+import events.UiEvent as ViewEvent
 
 /**
  * Equal only when both the barrel list model and viewEvent are equal.

@@ -1,6 +1,6 @@
 package today.pump.presentation.model.orders
 
-import tw.ViewEvent
+import events.UiEvent as ViewEvent
 
 /**
  * Equal only when both the evacuation list model and viewEvent are equal.

@@ -2,7 +2,7 @@ package today.pump.presentation.model.orders
 
 import to.PumpOrder
 import ro.PumpData
-import so.MapCam
+import mapcam.MapCamContract
 
 /**
  * Bundles the three states into one value that compares unequal when any one changes.
@@ -10,5 +10,5 @@ import so.MapCam
 data class ActivePumpOrderStatesModel(
     val orderState: PumpOrder.OrderState,
     val dataState: PumpData.DataState,
-    val mapCamState: MapCam.MapCamState
+    val mapCamState: MapCamContract.MapCamState
 )

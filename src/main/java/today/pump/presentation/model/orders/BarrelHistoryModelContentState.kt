@@ -1,6 +1,6 @@
 package today.pump.presentation.model.orders
 
-import cy.ClickEvent
+import events.UiEvent as ClickEvent
 
 sealed class BarrelHistoryModelContentState {
     /**

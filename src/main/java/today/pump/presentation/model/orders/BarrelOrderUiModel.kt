@@ -6,7 +6,7 @@ import androidx.annotation.ColorInt
 
 import kotlinx.parcelize.Parcelize
 
-import summary.SummaryItemUiModel
+import summary.SummaryItem as SummaryItemUiModel
 
 /**
  * Parcelize builds the Parcelable code, so every property type, including list elements, must

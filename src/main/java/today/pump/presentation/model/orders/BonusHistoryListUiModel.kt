@@ -2,7 +2,7 @@ package today.pump.presentation.model.orders
 
 import java.math.BigDecimal
 
-import ta.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * amount is always present; the formatted text and receipt URL may be absent.

@@ -1,6 +1,6 @@
 package today.pump.presentation.model.orders
 
-import ox.k_2
+import events.UiEvent as k_2
 
 /**
  * In Normal the model is required but the click event may be null.

@@ -1,6 +1,6 @@
 package today.pump.presentation.model.orders
 
-import invite.InviteState
+import invite.InviteContract
 import state.DataState
 
 /**
@@ -8,5 +8,5 @@ import state.DataState
  */
 data class EvacuationOrderDetailsStates(
     val state: DataState.Value,
-    val inviteState: InviteState.Value,
+    val inviteState: InviteContract.InviteState,
 )

@@ -1,6 +1,6 @@
 package today.pump.presentation.model.orders
 
-import event.ClickEvent
+import events.UiEvent as ClickEvent
 
 /**
  * Loading is a placeholder row carrying no order or click event.

@@ -4,7 +4,7 @@ import android.os.Parcelable
 
 import kotlinx.parcelize.Parcelize
 
-import ordersummary.OrderSummaryItem
+import summary.SummaryItem as OrderSummaryItem
 
 import today.pump.data.api.model.GasStationOrderStatus
 import today.pump.data.api.model.GasStationStatusDetailsResponse

@@ -4,7 +4,7 @@ import android.os.Parcelable
 
 import kotlinx.parcelize.Parcelize
 
-import ta.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Parcelize builds the Parcelable code, so both non-null strings travel in a Bundle.

@@ -1,7 +1,7 @@
 package today.pump.presentation.model.orders
 
-import clickevents.OnClickEvent
-import ordermodels.OrderItemModel
+import events.UiEvent as OnClickEvent
+import today.pump.domain.model.PumpOrderModel as OrderItemModel
 
 /**
  * An order row either carries its model or is a loading placeholder.

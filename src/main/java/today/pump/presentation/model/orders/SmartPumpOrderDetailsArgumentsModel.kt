@@ -3,6 +3,7 @@ package today.pump.presentation.model.orders
 import android.os.Parcel
 import android.os.Parcelable
 import today.pump.domain.model.smartpump.SmartPumpOrderModel
+import kotlinx.parcelize.parcelableCreator
 
 data class SmartPumpOrderDetailsArgumentsModel(
     val model: SmartPumpOrderModel
@@ -20,7 +21,7 @@ data class SmartPumpOrderDetailsArgumentsModel(
 
     class Creator : Parcelable.Creator<SmartPumpOrderDetailsArgumentsModel> {
         override fun createFromParcel(parcel: Parcel): SmartPumpOrderDetailsArgumentsModel {
-            return SmartPumpOrderDetailsArgumentsModel(SmartPumpOrderModel.CREATOR.createFromParcel(parcel))
+            return SmartPumpOrderDetailsArgumentsModel(parcelableCreator<SmartPumpOrderModel>().createFromParcel(parcel))
         }
 
         override fun newArray(size: Int): Array<SmartPumpOrderDetailsArgumentsModel?> {

@@ -2,7 +2,7 @@ package today.pump.presentation.model.orders
 
 import android.os.Parcel
 import android.os.Parcelable
-import pair.StringPair
+import kotlin.Pair as StringPair
 
 data class WashCarOrderUiModel(
     val image: String?,

@@ -6,6 +6,7 @@ import android.os.Parcelable
 import summary.SummaryItem
 
 import today.pump.data.api.model.WashingOrderStatus
+import kotlinx.parcelize.parcelableCreator
 
 data class WashOrderUiModel(
     val id: String,
@@ -34,7 +35,7 @@ data class WashOrderUiModel(
             finishedAt = parcel.readString(),
             finishedAtFormatted = parcel.readString(),
             willBeCancelledFormatted = parcel.readString()!!,
-            wash = if (parcel.readInt() == 0) null else WashOrderWashUiModel.CREATOR.createFromParcel(parcel),
+            wash = if (parcel.readInt() == 0) null else parcelableCreator<WashOrderWashUiModel>().createFromParcel(parcel),
             formattedOptions = mutableListOf<WashCarOrderOptionsUiModel>().apply {
                 // Count written by writeToParcel; a count of 0 yields an empty list.
                 repeat(parcel.readInt()) {
@@ -45,7 +46,7 @@ data class WashOrderUiModel(
             orderStatus = WashingOrderStatus.valueOf(parcel.readString()!!),
             car = if (parcel.readInt() == 0) null else WashCarOrderUiModel.CREATOR.createFromParcel(parcel),
             note = parcel.readString(),
-            statusDetails = if (parcel.readInt() == 0) null else WashStatusDetailsUiModel.CREATOR.createFromParcel(parcel),
+            statusDetails = if (parcel.readInt() == 0) null else parcelableCreator<WashStatusDetailsUiModel>().createFromParcel(parcel),
             summary = mutableListOf<SummaryItem>().apply {
                 repeat(parcel.readInt()) {
                     this += SummaryItem.CREATOR.createFromParcel(parcel)
@@ -54,7 +55,7 @@ data class WashOrderUiModel(
             shouldShareReferralCode = parcel.readInt() != 0,
             paymentTransactions = if (parcel.readInt() == 0) null else mutableListOf<PaymentTransactionUiModel>().apply {
                 repeat(parcel.readInt()) {
-                    this += PaymentTransactionUiModel.CREATOR.createFromParcel(parcel)
+                    this += parcelableCreator<PaymentTransactionUiModel>().createFromParcel(parcel)
                 }
             }
         )

@@ -2,7 +2,7 @@ package today.pump.presentation.model.orders
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import summary.WashSummaryUiModel
+import summary.SummaryItem as WashSummaryUiModel
 
 @Parcelize
 data class WashPreviewOrderUiModel(

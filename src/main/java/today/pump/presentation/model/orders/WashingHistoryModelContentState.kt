@@ -1,6 +1,6 @@
 package today.pump.presentation.model.orders
 
-import events.OnClickEvent
+import events.UiEvent as OnClickEvent
 
 /**
  * Sealed, so a when over it can cover Normal and Loading without an else branch.

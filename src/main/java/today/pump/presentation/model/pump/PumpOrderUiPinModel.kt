@@ -1,6 +1,6 @@
 package today.pump.presentation.model.pump
 
-import c7.a_2
+import com.google.android.gms.maps.model.BitmapDescriptor as a_2
 
 import com.google.android.gms.maps.model.LatLng
 

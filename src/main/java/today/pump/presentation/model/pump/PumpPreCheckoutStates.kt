@@ -1,10 +1,10 @@
 package today.pump.presentation.model.pump
 
-import checkout.CheckoutStore
+import checkout.CheckoutContract
 
 /**
- * Equality of this wrapper follows CheckoutStore.State's own equals.
+ * Equality of this wrapper follows CheckoutContract.CheckoutState's own equals.
  */
 data class PumpPreCheckoutStates(
-    val store: CheckoutStore.State
+    val store: CheckoutContract.CheckoutState
 )

@@ -3,7 +3,7 @@ package today.pump.presentation.model.pumpexpress
 import dq.DeliveryTimerStates
 import eq.OrderStates
 import fq.DataStates
-import so.MapCamStates
+import mapcam.MapCamContract
 
 /**
  * Every field takes the Content case of its states type, so an instance needs all four in that
@@ -12,6 +12,6 @@ import so.MapCamStates
 data class PumpExpressActiveOrderStatesModel(
     val orderState: OrderStates.Content,
     val dataState: DataStates.Content,
-    val mapCamState: MapCamStates.Content,
+    val mapCamState: MapCamContract.MapCamState,
     val deliveryTimerState: DeliveryTimerStates.Content,
 )

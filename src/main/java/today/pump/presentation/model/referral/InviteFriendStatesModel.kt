@@ -1,12 +1,12 @@
 package today.pump.presentation.model.referral
 
 import hq.ReferralStates
-import iq.InviteLinkStates
+import invite.InviteContract
 
 /**
  * Both fields take the Content case, so this is built only once both states reach it.
  */
 data class InviteFriendStatesModel(
     val referralState: ReferralStates.Content,
-    val inviteLinkState: InviteLinkStates.Content
+    val inviteLinkState: InviteContract.InviteState
 )

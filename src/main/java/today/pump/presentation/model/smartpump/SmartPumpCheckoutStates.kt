@@ -1,12 +1,12 @@
 package today.pump.presentation.model.smartpump
 
-import createorder.CreateOrder
-import preorderinfo.PreOrderInfo
+import createorder.CreateOrderContract
+import preorderinfo.PreOrderInfoContract
 
 /**
  * Holds the order-creation and pre-order-info states together for one checkout.
  */
 data class SmartPumpCheckoutStates(
-	val createOrderState: CreateOrder.State,
-	val preOrderInfoState: PreOrderInfo.State
+	val createOrderState: CreateOrderContract.CreateOrderState,
+	val preOrderInfoState: PreOrderInfoContract.PreOrderInfoState
 )

@@ -1,6 +1,6 @@
 package today.pump.presentation.model.subscription
 
-import common.StringPair
+import kotlin.Pair as StringPair
 
 /**
  * All text fields may be null; colorInt is always required, never null.

@@ -3,6 +3,7 @@ package today.pump.presentation.model.subscription
 import android.os.Parcel
 import android.os.Parcelable
 import today.pump.domain.model.subscription.SubscriptionModel
+import kotlinx.parcelize.parcelableCreator
 
 data class TelemetryArgumentsModel(
     val subscription: SubscriptionModel
@@ -21,7 +22,7 @@ data class TelemetryArgumentsModel(
          * must be read back through SubscriptionModel.CREATOR to match.
          */
         override fun createFromParcel(parcel: Parcel): TelemetryArgumentsModel {
-            return TelemetryArgumentsModel(SubscriptionModel.CREATOR.createFromParcel(parcel))
+            return TelemetryArgumentsModel(parcelableCreator<SubscriptionModel>().createFromParcel(parcel))
         }
 
         override fun newArray(size: Int): Array<TelemetryArgumentsModel?> {

@@ -3,6 +3,7 @@ package today.pump.presentation.model.ultra
 import android.os.Parcel
 import android.os.Parcelable
 import today.pump.data.api.model.UltraResponse
+import kotlinx.parcelize.parcelableCreator
 
 data class PumpUltraArgumentModels(
     val ultraResponse: UltraResponse
@@ -21,7 +22,7 @@ data class PumpUltraArgumentModels(
 
     companion object CREATOR : Parcelable.Creator<PumpUltraArgumentModels> {
         override fun createFromParcel(parcel: Parcel): PumpUltraArgumentModels {
-            return PumpUltraArgumentModels(UltraResponse.CREATOR.createFromParcel(parcel))
+            return PumpUltraArgumentModels(parcelableCreator<UltraResponse>().createFromParcel(parcel))
         }
 
         override fun newArray(size: Int): Array<PumpUltraArgumentModels?> {

@@ -1,7 +1,7 @@
 package today.pump.presentation.model.userprofile
 
 import avatar.AvatarContract
-import profile.UserProfileContract
+import userprofile.UserProfileContract
 import profileupdate.UpdateProfileContract
 import profiledeletion.DeleteProfileContract
 

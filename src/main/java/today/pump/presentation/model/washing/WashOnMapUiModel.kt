@@ -1,6 +1,6 @@
 package today.pump.presentation.model.washing
 
-import mappin.PinIcon
+import com.google.android.gms.maps.model.BitmapDescriptor as PinIcon
 
 import today.pump.data.api.model.WashModelResponse
 

@@ -1,6 +1,6 @@
 package today.pump.presentation.model.washing
 
-import mapcamera.MapCamContract
+import mapcam.MapCamContract
 import washingorderdata.WashingActiveOrderDataContract
 import washingorder.WashingActiveOrderContract
 

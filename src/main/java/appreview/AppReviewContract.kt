@@ -1,0 +1,8 @@
+package appreview
+
+/**
+ * The contract of a screen part whose store is not in this code: only the types its holders name.
+ */
+interface AppReviewContract {
+    class AppReviewState
+}
