@@ -12,7 +12,7 @@ class OrderRefuelViewPager(ctx: Context, attrs: AttributeSet?) : ViewPager(ctx, 
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         var childHeight = 0
-        if (k(1) != null && childCount > 0) {
+        if (infoForPosition(1) != null && childCount > 0) {
             val view = getChildAt(0)
             val childWidthMeasureSpec = widthMeasureSpec
             // Unbounded, so the first child reports its natural height.

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
-import styleable.StyleableAttrs
+import today.pump.R.styleable as StyleableAttrs
 import today.pump.R
 import viewutils.deepForEach
 

@@ -2,13 +2,14 @@ package today.pump.presentation.view
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
-import androidx.activity.q_2
+import androidx.viewbinding.ViewBindings
 import bindings.ArrowedLoadingButtonBinding
-import styleable.StyleableAttrs
+import today.pump.R.styleable as StyleableAttrs
 import today.pump.R
 import viewanim.fade
 import viewutils.deepForEach
@@ -25,13 +26,13 @@ constructor(
         val view = inflate(context, R.layout.view_arrowed_loading_button, this)
         // A null result for any required child fails construction at once and names the missing
         // resource.
-        val content = q_2.e(view, R.id.albContent) as LinearLayout?
+        val content = ViewBindings.findChildViewById<View>(view, R.id.albContent) as LinearLayout?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.albContent))
-        val loading = q_2.e(view, R.id.albLoading) as LinearLayout?
+        val loading = ViewBindings.findChildViewById<View>(view, R.id.albLoading) as LinearLayout?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.albLoading))
-        val title = q_2.e(view, R.id.albTitle) as TextView?
+        val title = ViewBindings.findChildViewById<View>(view, R.id.albTitle) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.albTitle))
-        val progressBar = q_2.e(view, R.id.progressBar) as ProgressBar?
+        val progressBar = ViewBindings.findChildViewById<View>(view, R.id.progressBar) as ProgressBar?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.progressBar))
         binding = ArrowedLoadingButtonBinding(view as FrameLayout, content, loading, title, progressBar)
 

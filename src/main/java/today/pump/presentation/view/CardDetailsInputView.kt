@@ -17,7 +17,7 @@ import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.activity.q_2
+import androidx.viewbinding.ViewBindings
 import androidx.cardview.widget.CardView
 import androidx.fragment.app.DialogFragment
 import cardinput.CardNumberWatcherInitializer
@@ -28,7 +28,6 @@ import cardinput.ExpireTextWatcher
 import clicks.ClickActionListener
 import insets.WindowInsetsWrapper
 import kotlin.jvm.internal.Ref
-import lazyinit.LazyFactory
 import ru.cloudpayments.sdk.card.CardType
 import textwatcher.CardInputTextWatcher
 import today.pump.R
@@ -42,8 +41,8 @@ constructor(
 
     // Created lazily. The same instances are added on attach and removed on detach, so removal
     // always matches what was added.
-    private val cvvWatcher = LazyFactory.create(CvvWatcherInitializer(this))
-    private val cardNumberWatcher = LazyFactory.create(CardNumberWatcherInitializer(this))
+    private val cvvWatcher = lazy(CvvWatcherInitializer(this))
+    private val cardNumberWatcher = lazy(CardNumberWatcherInitializer(this))
     private val cardNumberInput: EditText
     private val cardTypeIcon: ImageView
     private val cvvInput: EditText
@@ -59,22 +58,22 @@ constructor(
         // Inflated without a parent and added below as a CardView. A layout with any other root
         // type fails that cast.
         val view = LayoutInflater.from(context).inflate(R.layout.view_card_details_input, null, false)
-        val cvvInfo = q_2.e(view, R.id.cvvInfo) as ImageView?
+        val cvvInfo = ViewBindings.findChildViewById<View>(view, R.id.cvvInfo) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.cvvInfo))
-        val inputCardNumber = q_2.e(view, R.id.inputCardNumber) as EditText?
+        val inputCardNumber = ViewBindings.findChildViewById<View>(view, R.id.inputCardNumber) as EditText?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.inputCardNumber))
         // The underline views are only checked for presence and are not kept.
-        q_2.e(view, R.id.inputCardNumberUnderline)
+        ViewBindings.findChildViewById<View>(view, R.id.inputCardNumberUnderline)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.inputCardNumberUnderline))
-        val inputCardType = q_2.e(view, R.id.inputCardType) as ImageView?
+        val inputCardType = ViewBindings.findChildViewById<View>(view, R.id.inputCardType) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.inputCardType))
-        val inputCvv = q_2.e(view, R.id.inputCvv) as EditText?
+        val inputCvv = ViewBindings.findChildViewById<View>(view, R.id.inputCvv) as EditText?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.inputCvv))
-        q_2.e(view, R.id.inputCvvUnderline)
+        ViewBindings.findChildViewById<View>(view, R.id.inputCvvUnderline)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.inputCvvUnderline))
-        val inputExpire = q_2.e(view, R.id.inputExpire) as EditText?
+        val inputExpire = ViewBindings.findChildViewById<View>(view, R.id.inputExpire) as EditText?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.inputExpire))
-        q_2.e(view, R.id.inputExpireUnderline)
+        ViewBindings.findChildViewById<View>(view, R.id.inputExpireUnderline)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.inputExpireUnderline))
         this.addView(view as CardView)
 

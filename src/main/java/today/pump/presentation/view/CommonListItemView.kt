@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import compat.ContextResources
+import androidx.core.content.ContextCompat
 import today.pump.R
 import viewutils.hide
 import viewutils.show
@@ -29,12 +29,12 @@ constructor(
             (findCachedView(R.id.checkMark) as ImageView).show()
             val container = findCachedView(R.id.commonItemContainer) as LinearLayout
             container.background =
-                ContextResources.DrawableLookup.getDrawable(container.context, R.drawable.bg_common_list_item)
+                ContextCompat.getDrawable(container.context, R.drawable.bg_common_list_item)
         } else {
             (findCachedView(R.id.checkMark) as ImageView).hide()
             val container = findCachedView(R.id.commonItemContainer) as LinearLayout
             container.setBackgroundColor(
-                ContextResources.ColorLookup.getColor(container.context, R.color.color_transparent)
+                ContextCompat.getColor(container.context, R.color.color_transparent)
             )
         }
     }

@@ -7,13 +7,13 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
-import androidx.activity.q_2
+import androidx.viewbinding.ViewBindings
 import androidx.annotation.StringRes
-import animation.ViewAnimations
-import compat.ResourceLoader
+import androidx.core.content.res.ResourcesCompat as ResourceLoader
 import databinding.ViewCommonLoadingButtonBinding
-import extensions.deepForEach
-import styleable.StyleableAttrs
+import viewanim.fade
+import viewutils.deepForEach
+import today.pump.R.styleable as StyleableAttrs
 import today.pump.R
 
 /**
@@ -36,15 +36,15 @@ class CommonLoadingButton: FrameLayout {
         val root = View.inflate(context, R.layout.view_common_loading_button, this)
         // Each lookup throws as soon as it comes back null, naming the missing id, so a layout
         // without one of the five ids fails here.
-        val clbBackground = q_2.e(root, R.id.clbBackground) as View?
+        val clbBackground = ViewBindings.findChildViewById<View>(root, R.id.clbBackground) as View?
             ?: throw missingViewException(root, R.id.clbBackground)
-        val clbLoading = q_2.e(root, R.id.clbLoading) as LinearLayout?
+        val clbLoading = ViewBindings.findChildViewById<View>(root, R.id.clbLoading) as LinearLayout?
             ?: throw missingViewException(root, R.id.clbLoading)
-        val clbLoadingBackground = q_2.e(root, R.id.clbLoadingBackground) as View?
+        val clbLoadingBackground = ViewBindings.findChildViewById<View>(root, R.id.clbLoadingBackground) as View?
             ?: throw missingViewException(root, R.id.clbLoadingBackground)
-        val clbText = q_2.e(root, R.id.clbText) as TextView?
+        val clbText = ViewBindings.findChildViewById<View>(root, R.id.clbText) as TextView?
             ?: throw missingViewException(root, R.id.clbText)
-        val progressBar = q_2.e(root, R.id.progressBar) as ProgressBar?
+        val progressBar = ViewBindings.findChildViewById<View>(root, R.id.progressBar) as ProgressBar?
             ?: throw missingViewException(root, R.id.progressBar)
         // Built only after every lookup succeeded. The root cast holds because inflating into this
         // view returns this FrameLayout.
@@ -134,10 +134,10 @@ class CommonLoadingButton: FrameLayout {
         isLoading: Boolean,
     ) {
         val animationDuration = 400L
-        ViewAnimations.animateVisibility(binding.clbText, !isLoading, animationDuration, null)
-        ViewAnimations.animateVisibility(binding.clbBackground, !isLoading, animationDuration, null)
-        ViewAnimations.animateVisibility(binding.clbLoading, isLoading, animationDuration, null)
-        ViewAnimations.animateVisibility(binding.clbLoadingBackground, isLoading, animationDuration, null)
+        binding.clbText.fade(!isLoading, animationDuration, null)
+        binding.clbBackground.fade(!isLoading, animationDuration, null)
+        binding.clbLoading.fade(isLoading, animationDuration, null)
+        binding.clbLoadingBackground.fade(isLoading, animationDuration, null)
     }
 
     fun setButtonText(

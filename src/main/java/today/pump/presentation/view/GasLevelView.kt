@@ -1,8 +1,8 @@
 package today.pump.presentation.view
 
-import utils.ContextResourceHelper
+import androidx.core.content.ContextCompat as ContextResourceHelper
 import utils.dp
-import compat.ResourceLoader
+import androidx.core.content.res.ResourcesCompat as ResourceLoader
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Paint

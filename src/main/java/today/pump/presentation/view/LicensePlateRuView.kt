@@ -1,15 +1,15 @@
 package today.pump.presentation.view
 
-import ae.StyleableAttrs
-import ah.getColorCompat
-import ah.getDrawableCompat
+import today.pump.R.styleable as StyleableAttrs
 import android.content.Context
 import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.View
 import android.widget.ImageView
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import today.pump.R
 
 /**
@@ -37,13 +37,13 @@ class LicensePlateRuView(
         // Only a value of 1 gets the primary color and normal plate image; any other value,
         // including an unset attribute, gets the gray variant.
         if (value.data == 1) {
-            setTextColor(context.getColorCompat(R.color.color_text_primary))
+            setTextColor(ContextCompat.getColor(context, R.color.color_text_primary))
             findCachedView<ImageView>(R.id.licensePlateBackground)
-                .setImageDrawable(context.getDrawableCompat(R.drawable.img_license_plate))
+                .setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.img_license_plate))
         } else {
-            setTextColor(context.getColorCompat(R.color.color_french_gray))
+            setTextColor(ContextCompat.getColor(context, R.color.color_french_gray))
             findCachedView<ImageView>(R.id.licensePlateBackground)
-                .setImageDrawable(context.getDrawableCompat(R.drawable.img_license_plate_gray))
+                .setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.img_license_plate_gray))
         }
 
         styledAttributes.recycle()

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.x_2
+import androidx.recyclerview.widget.LinearSnapHelper
 import g30.RefuelTimeItemTouchHelper
 import gx.RefuelTimeItem
 import j00.RefuelTimeAdapter
@@ -32,15 +32,15 @@ class RefuelTimePickerList(
 
     init {
         inflate(context, R.layout.view_refuel_time_picker_list, this)
-        val snapHelper = x_2()
+        val snapHelper = LinearSnapHelper()
         findCachedView<FadingEdgeRecyclerView>(R.id.rtpList).apply {
             layoutManager = LinearLayoutManager(context)
             adapter = refuelTimeAdapter
-            snapHelper.b(this)
+            snapHelper.attachToRecyclerView(this)
             onFlingListener = snapHelper
             // The touch helper reports a position, which dispatchSelectedItem checks against the
             // current items.
-            h(RefuelTimeItemTouchHelper(snapHelper) { position -> dispatchSelectedItem(position) })
+            addOnScrollListener(RefuelTimeItemTouchHelper(snapHelper) { position -> dispatchSelectedItem(position) })
         }
     }
 

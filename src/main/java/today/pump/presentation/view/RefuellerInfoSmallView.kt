@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import com.bumptech.glide.Glide
-import ik.AvatarRequestBuilder
+import com.bumptech.glide.RequestManager as AvatarRequestBuilder
 import today.pump.R
 
 class RefuellerInfoSmallView(

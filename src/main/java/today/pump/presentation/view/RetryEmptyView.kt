@@ -1,20 +1,20 @@
 package today.pump.presentation.view
 
-import ae.StyleableAttrs
+import today.pump.R.styleable as StyleableAttrs
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.activity.q_2
+import androidx.viewbinding.ViewBindings
 import androidx.core.content.res.ResourcesCompat
-import c2.hide
-import c2.setVisible
-import c2.show
 import l30.RetryClickListener
 import today.pump.R
 import u8.RetryEmptyViewBinding
+import viewutils.hide
+import viewutils.setVisible
+import viewutils.show
 
 class RetryEmptyView(
     context: Context,
@@ -33,13 +33,13 @@ class RetryEmptyView(
 
         // Throws when a view required by the binding is missing from the layout
         var missingId = R.id.emptyMessageREV
-        val emptyMessage = q_2.e(view, R.id.emptyMessageREV) as TextView?
+        val emptyMessage = ViewBindings.findChildViewById<View>(view, R.id.emptyMessageREV) as TextView?
         var retry: Button? = null
         if (emptyMessage != null) {
             // missingId is moved forward only after the previous view is found, so the exception
             // names the first absent one.
             missingId = R.id.retryREV
-            retry = q_2.e(view, R.id.retryREV) as Button?
+            retry = ViewBindings.findChildViewById<View>(view, R.id.retryREV) as Button?
         }
         if (emptyMessage == null || retry == null) {
             val resourceName = view.resources.getResourceName(missingId)

@@ -1,6 +1,6 @@
 package today.pump.presentation.view
 
-import ae.StyleableAttrs
+import today.pump.R.styleable as StyleableAttrs
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Paint

@@ -1,9 +1,9 @@
 package com.arkivanov.mvikotlin.core.lifecycle
 
-import androidx.lifecycle.e_2
-import androidx.lifecycle.o_2
-import lifecycle.ComponentLifecycle
-import lifecycle.ComponentLifecycleRegistry
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import com.arkivanov.essenty.lifecycle.Lifecycle as ComponentLifecycle
+import com.arkivanov.essenty.lifecycle.LifecycleRegistry as ComponentLifecycleRegistry
 
 /**
  * Each override ignores its owner and forwards to exactly one callback; this pairing is the only
@@ -11,31 +11,31 @@ import lifecycle.ComponentLifecycleRegistry
  */
 internal class AndroidLifecycleObserverAdapter(
     callbacks: ComponentLifecycleRegistry
-) : e_2 {
+) : DefaultLifecycleObserver {
 
     private val callbacks: ComponentLifecycle.Callbacks = callbacks
 
-    override fun a(owner: o_2) {
+    override fun onStart(owner: LifecycleOwner) {
         callbacks.onStart()
     }
 
-    override fun c(owner: o_2) {
+    override fun onCreate(owner: LifecycleOwner) {
         callbacks.onCreate()
     }
 
-    override fun e(owner: o_2) {
+    override fun onStop(owner: LifecycleOwner) {
         callbacks.onStop()
     }
 
-    override fun f(owner: o_2) {
+    override fun onPause(owner: LifecycleOwner) {
         callbacks.onPause()
     }
 
-    override fun h(owner: o_2) {
+    override fun onDestroy(owner: LifecycleOwner) {
         callbacks.onDestroy()
     }
 
-    override fun i(owner: o_2) {
+    override fun onResume(owner: LifecycleOwner) {
         callbacks.onResume()
     }
 }

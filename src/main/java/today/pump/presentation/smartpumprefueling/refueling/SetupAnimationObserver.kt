@@ -9,19 +9,19 @@ import smartpump.AnimationPlayerHolder
  * observer clears it on release.
  */
 class SetupAnimationObserver(val view: AnimationPlayerHolder): DefaultLifecycleObserver {
-     override fun a(owner: LifecycleOwner) {
+     override fun onStart(owner: LifecycleOwner) {
         view.player?.playWhenReady = true
     }
 
-     override fun c(owner: LifecycleOwner) {}
+     override fun onCreate(owner: LifecycleOwner) {}
 
-     override fun e(owner: LifecycleOwner) {
+     override fun onStop(owner: LifecycleOwner) {
         view.player?.playWhenReady = false
     }
 
-     override fun f(owner: LifecycleOwner) {}
+     override fun onPause(owner: LifecycleOwner) {}
 
-     override fun h(owner: LifecycleOwner) {
+     override fun onDestroy(owner: LifecycleOwner) {
         view.player?.stop()
         view.player?.release()
         // Once released, the player is dropped, so later safe calls through view.player do nothing
@@ -29,5 +29,5 @@ class SetupAnimationObserver(val view: AnimationPlayerHolder): DefaultLifecycleO
         view.player = null
     }
 
-     override fun i(owner: LifecycleOwner) {}
+     override fun onResume(owner: LifecycleOwner) {}
 }

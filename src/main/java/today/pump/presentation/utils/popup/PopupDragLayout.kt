@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.widget.FrameLayout
-import drag.DragHelper
+import androidx.customview.widget.ViewDragHelper as DragHelper
 import popupdrag.PopupDragCallback
 
 class PopupDragLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet?) :
@@ -16,7 +16,7 @@ class PopupDragLayout @JvmOverloads constructor(context: Context, attrs: Attribu
     fun getDragHelper(): DragHelper {
         var helper = this.dragHelper
         if (helper == null) {
-            helper = DragHelper(this.context, this, this.dragCallback)
+            helper = DragHelper.create(this, this.dragCallback)
             this.dragHelper = helper
         }
         return helper
