@@ -1,9 +1,12 @@
 package today.pump
 
 import android.app.Application
+import api.PumpApi
+import api.PumpApiFactory
 import android.content.Context
 import android.content.SharedPreferences
 import applaunch.AppLauncher
+import com.arkivanov.mvikotlin.main.store.DefaultStoreFactory
 import com.github.terrakok.cicerone.Cicerone
 import com.github.terrakok.cicerone.Router
 import com.google.android.play.core.appupdate.AppUpdateManager
@@ -17,7 +20,9 @@ import mainscreen.MainController
 import screenstate.ScreenFragmentFactory
 import screenstate.StateHolder
 import settings.SettingsStore
+import startapp.StartAppStoreFactory
 import today.pump.presentation.main.MainActivity
+import userprofile.UserProfileStoreFactory
 
 /** Creates the app's objects and hands them to the activities' and services' @Inject fields. */
 class PumpApplication : Application(), HasAndroidInjector {
@@ -34,10 +39,22 @@ class PumpApplication : Application(), HasAndroidInjector {
     var appUpdateManager: AppUpdateManager? = null
         get() = field ?: AppUpdateManagerFactory.create(this).also { field = it }
 
-    var controller = MainController(Consumer { }, Consumer { })
+    /** The backend's base URL: the string resource, unless a run or test points it elsewhere first. */
+    lateinit var baseUrl: String
+    val api: PumpApi by lazy { PumpApiFactory.create(baseUrl, settings) }
+
+    val startAppStore by lazy { StartAppStoreFactory(DefaultStoreFactory(), api, osagoStatusDeeplinkStore).create() }
+    val userProfileStore by lazy { UserProfileStoreFactory(DefaultStoreFactory(), api).create() }
+
+    var controller = MainController(Consumer { startAppStore.accept(it) }, Consumer { userProfileStore.accept(it) })
 
     private val fragmentFactory by lazy { ScreenFragmentFactory() }
     private val stateHolder by lazy { StateHolder() }
+
+    override fun onCreate() {
+        super.onCreate()
+        baseUrl = getString(R.string.backend_base_url)
+    }
 
     override fun androidInjector(): AndroidInjector<Any> = AndroidInjector { instance ->
         when (instance) {

@@ -1,6 +1,7 @@
 package today.pump.start
 
 import android.content.Intent
+import backend.PumpBackendStub
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
@@ -22,8 +23,9 @@ import today.pump.presentation.main.MainActivity
 
 /**
  * The app's start under Robolectric, its host here: the Application, then MainActivity through its
- * launcher intent. Not part of the test suite; README says how to run it. System properties:
- * start.token (signed in with this token), start.push (a push's data, "key=value,key=value").
+ * launcher intent, with the backend's stand-in started for it and stopped after. Not part of the
+ * test suite; README says how to run it. System properties: start.token (signed in with this
+ * token), start.push (a push's data, "key=value,key=value").
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -31,7 +33,17 @@ class AppStart {
 
     @Test
     fun start() {
+        val backend = PumpBackendStub().start()
+        try {
+            start(backend)
+        } finally {
+            backend.stop()
+        }
+    }
+
+    private fun start(backend: PumpBackendStub) {
         val app = RuntimeEnvironment.getApplication() as PumpApplication
+        app.baseUrl = backend.baseUrl
         // Play's update service is not on this machine: the library's own fake stands in.
         app.appUpdateManager = FakeAppUpdateManager(app)
         System.getProperty("start.token")?.let { app.preferences.edit().putString(SettingsStore.KEY_TOKEN, it).commit() }
@@ -41,8 +53,15 @@ class AppStart {
             intent.putExtra(it.substringBefore('='), it.substringAfter('='))
         }
         val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
-        ShadowLooper.idleMainLooper()
+        // The stores load from the stand-in while the main looper runs.
+        val deadline = System.currentTimeMillis() + 5000
+        do {
+            Thread.sleep(20)
+            ShadowLooper.idleMainLooper()
+        } while ((app.startAppStore.state.isLoading || app.userProfileStore.state.isLoading) && System.currentTimeMillis() < deadline)
         val activity = controller.get()
+        println("Start-app state: ${app.startAppStore.state}")
+        println("User profile state: ${app.userProfileStore.state}")
 
         val fragments = activity.supportFragmentManager
         val top = fragments.findFragmentById(R.id.main_container)

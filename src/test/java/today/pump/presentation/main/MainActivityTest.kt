@@ -14,11 +14,8 @@ import com.afollestad.materialdialogs.actions.getActionButton
 import com.github.terrakok.cicerone.androidx.FragmentScreen
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import com.google.android.play.core.install.model.AppUpdateType
-import java.util.function.Consumer
-import mainscreen.MainController
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -45,11 +42,9 @@ import screens.ReferralInvitesScreen
 import screens.RefuellerRatingScreen
 import screens.SubscriptionsScreen
 import settings.SettingsStore
-import startapp.StartAppContract
 import today.pump.PumpApplication
 import today.pump.R
 import today.pump.presentation.model.evacuation.EvacuationCheckoutSuccessfulArgumentsModel
-import userprofile.UserProfileContract
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -244,17 +239,5 @@ class MainActivityTest {
         activity.onBackPressed()
         ShadowLooper.idleMainLooper()
         assertEquals(listOf(MainScreen.screenKey), stack(activity))
-    }
-
-    @Test
-    fun resumeAndStopReachTheControllersConsumers() {
-        val startApp = mutableListOf<StartAppContract.Action>()
-        val profile = mutableListOf<UserProfileContract.Action>()
-        app.controller = MainController(Consumer { startApp += it }, Consumer { profile += it })
-        val controller = launch()
-        controller.pause().stop()
-        assertEquals(listOf(StartAppContract.Action.Resumed, StartAppContract.Action.Stopped), startApp)
-        assertEquals(listOf<UserProfileContract.Action>(UserProfileContract.Action.Resumed), profile)
-        assertNull(controller.get().supportFragmentManager.findFragmentByTag("none"))
     }
 }

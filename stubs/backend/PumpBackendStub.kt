@@ -1,0 +1,121 @@
+// A stand-in for the app's backend, which cannot be had here: a small HTTP server on 127.0.0.1
+// answering the endpoints the app calls (api.PumpApi) from its own in-memory users. Each answer is
+// computed from the request and the user whose token it carries; an unknown token is an error.
+// Endpoints are one handler per method and path in `handlers`.
+package backend
+
+import com.google.gson.Gson
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.math.BigDecimal
+import java.net.InetSocketAddress
+import java.util.concurrent.ConcurrentHashMap
+
+class PumpBackendStub {
+
+    data class User(
+        val id: String,
+        val firstName: String?,
+        val lastName: String?,
+        val phone: Long,
+        val email: String?,
+        val bonusPoints: BigDecimal,
+        val balance: BigDecimal?,
+        val cars: Int,
+        val cards: Int,
+        val unreadNotifications: Int,
+        val newPromoActions: Int,
+    )
+
+    /** The users by their token. */
+    val users = ConcurrentHashMap(
+        mapOf(
+            DEMO_TOKEN to User("u1", "Anna", "Petrova", 79001234567, "anna@example.com", BigDecimal("150"), BigDecimal("0"), 1, 1, 2, 0),
+        )
+    )
+
+    private class Call(val user: User, val body: String)
+    private class Answer(val code: Int, val body: Any?)
+
+    private val handlers: Map<String, (Call) -> Answer> = mapOf(
+        "GET /start-app" to ::startApp,
+        "GET /me" to ::me,
+    )
+
+    private val gson = Gson()
+    private var server: HttpServer? = null
+
+    val baseUrl: String get() = "http://127.0.0.1:${server!!.address.port}/"
+
+    /** Starts serving on [port] (0: any free port); [baseUrl] then tells where. */
+    fun start(port: Int = 0): PumpBackendStub = apply {
+        server = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0).apply {
+            createContext("/") { handle(it) }
+            start()
+        }
+    }
+
+    fun stop() {
+        server?.stop(0)
+        server = null
+    }
+
+    private fun handle(it: HttpExchange) = try {
+        val handler = handlers["${it.requestMethod} ${it.requestURI.path}"]
+        val user = it.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")?.let { token -> users[token] }
+        val answer = when {
+            handler == null -> Answer(404, mapOf("error" to "no such endpoint"))
+            user == null -> Answer(401, mapOf("error" to "unknown token"))
+            else -> handler(Call(user, it.requestBody.reader().readText()))
+        }
+        val bytes = gson.toJson(answer.body).toByteArray()
+        it.responseHeaders.add("Content-Type", "application/json")
+        it.sendResponseHeaders(answer.code, bytes.size.toLong())
+        it.responseBody.write(bytes)
+    } finally {
+        it.close()
+    }
+
+    /** The user's status is the first step they have not done yet, in the order of MeStatus. */
+    private fun startApp(call: Call): Answer = with(call.user) {
+        val status = when {
+            firstName == null -> "NEW"
+            email == null -> "NO_EMAIL"
+            cars == 0 -> "NO_CAR"
+            cards == 0 -> "NO_CARD"
+            else -> "OK"
+        }
+        Answer(
+            200,
+            mapOf(
+                "status" to status,
+                "has_unread_notifications" to (unreadNotifications > 0),
+                "has_new_promo_actions" to (newPromoActions > 0),
+                "refueller_app_menu" to emptyList<Any>(),
+                "osago_url" to "${baseUrl}osago/status?user=$id",
+            )
+        )
+    }
+
+    private fun me(call: Call): Answer = with(call.user) {
+        Answer(
+            200,
+            mapOf(
+                "user_id" to id,
+                "first_name" to firstName,
+                "last_name" to lastName,
+                "phone" to phone,
+                "email" to email,
+                "support_phone" to SUPPORT_PHONE,
+                "actual_bonus_points" to bonusPoints,
+                "account_balance" to balance,
+            )
+        )
+    }
+
+    companion object {
+        /** The token of the user the stand-in starts with (the README's start command signs in with it). */
+        const val DEMO_TOKEN = "abc"
+        const val SUPPORT_PHONE = "+70000000000"
+    }
+}
