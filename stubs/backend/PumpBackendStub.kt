@@ -9,6 +9,7 @@ import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.math.BigDecimal
 import java.net.InetSocketAddress
+import java.net.URLDecoder
 import java.util.concurrent.ConcurrentHashMap
 
 class PumpBackendStub {
@@ -34,12 +35,22 @@ class PumpBackendStub {
         )
     )
 
-    private class Call(val user: User, val body: String)
+    /** The push token each user's device last sent, by user id. */
+    val pushTokens = ConcurrentHashMap<String, String>()
+
+    private class Call(val user: User, val body: String) {
+        /** The body's form fields. */
+        val form: Map<String, String>
+            get() = body.split('&').filter { it.contains('=') }
+                .associate { URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
+    }
+
     private class Answer(val code: Int, val body: Any?)
 
     private val handlers: Map<String, (Call) -> Answer> = mapOf(
         "GET /start-app" to ::startApp,
         "GET /me" to ::me,
+        "POST /push-token" to ::pushToken,
     )
 
     private val gson = Gson()
@@ -111,6 +122,12 @@ class PumpBackendStub {
                 "account_balance" to balance,
             )
         )
+    }
+
+    private fun pushToken(call: Call): Answer {
+        val token = call.form["token"] ?: return Answer(400, mapOf("error" to "token is missing"))
+        pushTokens[call.user.id] = token
+        return Answer(200, emptyMap<String, Any>())
     }
 
     companion object {

@@ -3,7 +3,10 @@ package api
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
+import retrofit2.http.POST
 import settings.SettingsStore
 import today.pump.data.api.model.MeResponse
 import today.pump.data.api.model.StartAppResponse
@@ -16,6 +19,10 @@ interface PumpApi {
 
     @GET("me")
     suspend fun me(): MeResponse
+
+    @FormUrlEncoded
+    @POST("push-token")
+    suspend fun sendPushToken(@Field("token") token: String)
 }
 
 object PumpApiFactory {

@@ -17,10 +17,13 @@ import deeplinkstore.DeeplinkPreference
 import flagstore.FlagPreference
 import java.util.function.Consumer
 import mainscreen.MainController
+import messaging.FirebaseMessagingHandler
+import notifications.PushNotifier
 import screenstate.ScreenFragmentFactory
 import screenstate.StateHolder
 import settings.SettingsStore
 import startapp.StartAppStoreFactory
+import today.pump.data.fcm.PumpFcmService
 import today.pump.presentation.main.MainActivity
 import userprofile.UserProfileStoreFactory
 
@@ -48,6 +51,9 @@ class PumpApplication : Application(), HasAndroidInjector {
 
     var controller = MainController(Consumer { startAppStore.accept(it) }, Consumer { userProfileStore.accept(it) })
 
+    private val pushNotifier by lazy { PushNotifier(api) }
+    private val firebaseMessagingHandler by lazy { FirebaseMessagingHandler(this) }
+
     private val fragmentFactory by lazy { ScreenFragmentFactory() }
     private val stateHolder by lazy { StateHolder() }
 
@@ -65,6 +71,11 @@ class PumpApplication : Application(), HasAndroidInjector {
                 instance.appUpdateManager = appUpdateManager!!
                 instance.controller = controller
                 instance.stateHolder = stateHolder
+            }
+            is PumpFcmService -> {
+                instance.settings = settings
+                instance.pushNotifier = pushNotifier
+                instance.firebaseMessagingHandler = firebaseMessagingHandler
             }
         }
     }

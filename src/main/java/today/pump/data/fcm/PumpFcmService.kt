@@ -3,14 +3,15 @@ package today.pump.data.fcm
 import com.appsflyer.AppsFlyerLib
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import dx.d_2
+import dagger.android.HasAndroidInjector
+import dagger.internal.Preconditions
 import javax.inject.Inject
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import l6.a_2
 import logging.Logger
 import messaging.FirebaseMessagingHandler
 import notifications.PushNotifier
@@ -30,23 +31,23 @@ class PumpFcmService : FirebaseMessagingService(), CoroutineScope {
     @Inject
     lateinit var firebaseMessagingHandler: FirebaseMessagingHandler
 
-    private val job = a_2.d()
+    private val job = Job()
     override val coroutineContext: CoroutineContext
         get() = job + Dispatchers.Main
 
     override fun onCreate() {
-        // Fails fast if the application is not an fd.a_2, since injection cannot proceed without
+        // Fails fast if the application is not a HasAndroidInjector, since injection cannot proceed without
         // it.
-        val application = application as? fd.a_2 ?: throw RuntimeException(
+        val application = application as? HasAndroidInjector ?: throw RuntimeException(
             String.format(
                 "%s does not implement %s",
                 application.javaClass.canonicalName,
-                fd.a_2::class.java.canonicalName
+                HasAndroidInjector::class.java.canonicalName
             )
         )
-        val injector = application!!.b()
-        d_2.h(injector, application.javaClass, "%s.androidInjector() returned null")
-        injector.a(this)
+        val injector = application!!.androidInjector()
+        Preconditions.checkNotNull(injector, "%s.androidInjector() returned null", application.javaClass)
+        injector.inject(this)
 
         super.onCreate()
     }
@@ -58,7 +59,7 @@ class PumpFcmService : FirebaseMessagingService(), CoroutineScope {
     }
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
-        Logger.log("Firebase push notification: ${remoteMessage.n()} data: ${remoteMessage.l()}")
+        Logger.log("Firebase push notification: ${remoteMessage.messageId} data: ${remoteMessage.data}")
         // Handling is asynchronous, so this callback returns before handle() finishes.
         launch(job) {
             firebaseMessagingHandler.handle(remoteMessage)
@@ -71,16 +72,16 @@ class PumpFcmService : FirebaseMessagingService(), CoroutineScope {
         // The token goes to the server only once muid is set; AppsFlyer is updated regardless.
         if (!muid.isNullOrBlank()) {
             launch(job) {
-                refreshToken()
+                refreshToken(token)
             }
         }
         Logger.log("Refreshed FCM token: $token")
     }
 
-    private suspend fun refreshToken() {
+    private suspend fun refreshToken(token: String) {
         // Moves the network send off the main-thread default scope.
         withContext(Dispatchers.IO) {
-            pushNotifier.sendToken()
+            pushNotifier.sendToken(token)
         }
     }
 }
