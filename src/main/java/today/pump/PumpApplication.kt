@@ -49,7 +49,7 @@ class PumpApplication : Application(), HasAndroidInjector {
     val startAppStore by lazy { StartAppStoreFactory(DefaultStoreFactory(), api, osagoStatusDeeplinkStore).create() }
     val userProfileStore by lazy { UserProfileStoreFactory(DefaultStoreFactory(), api).create() }
 
-    var controller = MainController(Consumer { startAppStore.accept(it) }, Consumer { userProfileStore.accept(it) })
+    val controller = MainController(Consumer { startAppStore.accept(it) }, Consumer { userProfileStore.accept(it) })
 
     private val pushNotifier by lazy { PushNotifier(api) }
     private val firebaseMessagingHandler by lazy { FirebaseMessagingHandler(this) }
