@@ -11,7 +11,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.activity.q_2
+import androidx.viewbinding.ViewBindings as q_2
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -25,23 +25,22 @@ import callbacks.SwitchingCallback
 import com.yandex.pay.core.ui.views.YandexPlusPointsView
 import components.ComponentsHolder
 import events.PayEvent
-import graphics.DrawableLoader
-import helpers.ContextResourceHelper
-import helpers.lazyValue
+import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
 import imagebinding.ImageObserver
 import java.util.Locale
+import kotlin.lazy as lazyValue
+import kotlin.math.roundToInt
 import localization.LanguageCode
 import paybutton.CardUpdateListener
 import paybutton.PayButtonFacade
 import paybutton.UserUpdateListener
 import ru.cloudpayments.sdk.ui.dialogs.PaymentOptionsFragment
 import sdk.PaySdk
-import styleable.StyleableAttrs
 import theming.ThemeObserver
 import today.pump.R
 import user.PaymentData
 import user.UserState
-import viewhooks.ViewCallbacks
+import androidx.core.view.OneShotPreDrawListener as ViewCallbacks
 
 public class YandexPayButton @JvmOverloads public constructor(
     context: Context,
@@ -150,11 +149,10 @@ public class YandexPayButton @JvmOverloads public constructor(
     /**
      * The minimum width in whole pixels, used by onMeasure.
      */
-    private val minWidth = ContextResourceHelper.roundToInt(
-        resources.getDimension(R.dimen.yandexpay_button_min_width)
-    )
+    private val minWidth =
+        resources.getDimension(R.dimen.yandexpay_button_min_width).roundToInt()
 
-    private var paymentData: PaymentData? = null
+    internal var paymentData: PaymentData? = null
 
     /**
      * Provides the color scheme for the `YandexPayButton` view.
@@ -191,7 +189,7 @@ public class YandexPayButton @JvmOverloads public constructor(
     init {
         // Attribute index 1 holds the corner radius, and index 0 holds the color scheme. recycle
         // runs in finally even if reading throws.
-        val attributes = context.obtainStyledAttributes(attrs, StyleableAttrs.payButtonAttrs, 0, 0)
+        val attributes = context.obtainStyledAttributes(attrs, R.styleable.YandexPayButton, 0, 0)
         val defaultCornerRadius = resources.getDimension(R.dimen.yandexpay_pay_button_corner_radius)
         cornerRadius = try {
             attributes.getDimension(1, defaultCornerRadius)
@@ -222,7 +220,7 @@ public class YandexPayButton @JvmOverloads public constructor(
         if (userState is UserState.Authorized) {
             // Pushes the user's avatar into the shared card image, or null when the avatar is
             // hidden.
-            requireSdk().cardImage.k(if (!userState.avatarHidden) userState.avatar else null)
+            requireSdk().cardImage.value = if (!userState.avatarHidden) userState.avatar else null
         }
         // The user and card subscriptions are made once per view instance. The flag is never
         // reset, and unobserve does not undo them.
@@ -322,7 +320,7 @@ public class YandexPayButton @JvmOverloads public constructor(
      * or check throws IllegalStateException.
      */
     public fun applyBackground() {
-        val drawable = DrawableLoader.load(context, getBackgroundRes())
+        val drawable = DrawableLoader.getDrawable(context, getBackgroundRes())
         check(drawable is GradientDrawable) {
             "Wrong drawable res for YandexPayButton. " +
                     "You should define in an XML file with the <shape> element "
@@ -345,7 +343,7 @@ public class YandexPayButton @JvmOverloads public constructor(
             val textColor = this@YandexPayButton.resources
                 .getColor(getTextColorRes(), this@YandexPayButton.context.theme)
             setTextColor(textColor)
-            background = DrawableLoader.load(this@YandexPayButton.context, getSubTitleBackgroundRes())
+            background = DrawableLoader.getDrawable(this@YandexPayButton.context, getSubTitleBackgroundRes())
         }
 
         with(views.payText as TextView) {
@@ -380,7 +378,7 @@ public class YandexPayButton @JvmOverloads public constructor(
      * Throws NullPointerException naming the missing resource if the inflated layout lacks the id.
      */
     private fun <T : View> requireChildView(id: Int): T {
-        val view: View? = q_2.e(this, id)
+        val view: View? = q_2.findChildViewById(this, id)
         @Suppress("UNCHECKED_CAST")
         return view as T?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
@@ -392,7 +390,7 @@ public class YandexPayButton @JvmOverloads public constructor(
     ): ColorScheme {
         val attributes = context.obtainStyledAttributes(
             attrs,
-            StyleableAttrs.payButtonAttrs, 0, 0
+            R.styleable.YandexPayButton, 0, 0
         )
         // The default of 0 selects BY_THEME when the attribute is absent.
         val index = try {
@@ -439,7 +437,7 @@ public class YandexPayButton @JvmOverloads public constructor(
     }
 
     private fun getComponentsHolder(): ComponentsHolder {
-        return requireSdk().componentsHolder()
+        return requireSdk().component()
     }
 
     // The first language setting follows the system locale

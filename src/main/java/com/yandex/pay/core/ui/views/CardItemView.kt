@@ -6,11 +6,11 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.activity.q_2
+import androidx.viewbinding.ViewBindings as q_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.res.ResourcesCompat
-import cf.hide
-import cf.show
+import viewutils.hide
+import viewutils.show
 import com.facebook.shimmer.ShimmerFrameLayout
 import rc.CardItemApi
 import today.pump.R
@@ -30,30 +30,30 @@ internal class CardItemView constructor(context: Context, attrs: AttributeSet?) 
     init {
         LayoutInflater.from(context).inflate(R.layout.yandexpay_card_item, this)
         val accessoryImageCenterView =
-            q_2.e(this, R.id.yandexpay_card_item_accessory_image_center) as ImageView?
+            q_2.findChildViewById(this, R.id.yandexpay_card_item_accessory_image_center) as ImageView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: " +
                         resources.getResourceName(R.id.yandexpay_card_item_accessory_image_center)
                 )
         val accessoryImageTopView =
-            q_2.e(this, R.id.yandexpay_card_item_accessory_image_top) as ImageView?
+            q_2.findChildViewById(this, R.id.yandexpay_card_item_accessory_image_top) as ImageView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: " +
                         resources.getResourceName(R.id.yandexpay_card_item_accessory_image_top)
                 )
-        val imageView = q_2.e(this, R.id.yandexpay_card_item_image) as ImageView?
+        val imageView = q_2.findChildViewById(this, R.id.yandexpay_card_item_image) as ImageView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + resources.getResourceName(R.id.yandexpay_card_item_image)
             )
-        val subtitleView = q_2.e(this, R.id.yandexpay_card_subtitle) as TextView?
+        val subtitleView = q_2.findChildViewById(this, R.id.yandexpay_card_subtitle) as TextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + resources.getResourceName(R.id.yandexpay_card_subtitle)
             )
-        val titleView = q_2.e(this, R.id.yandexpay_card_title) as TextView?
+        val titleView = q_2.findChildViewById(this, R.id.yandexpay_card_title) as TextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + resources.getResourceName(R.id.yandexpay_card_title)
             )
-        val shimmerView = q_2.e(this, R.id.yandexpay_shimmer) as ShimmerFrameLayout?
+        val shimmerView = q_2.findChildViewById(this, R.id.yandexpay_shimmer) as ShimmerFrameLayout?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + resources.getResourceName(R.id.yandexpay_shimmer)
             )

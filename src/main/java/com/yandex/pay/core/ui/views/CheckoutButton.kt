@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.Group
 import androidx.core.content.res.ResourcesCompat
 import androidx.viewbinding.ViewBindings
 import com.facebook.shimmer.ShimmerFrameLayout
-import cf.hide
-import cf.show
+import viewutils.hide
+import viewutils.show
 import qc.ClickListener
 import qc.NoOpClickHandler
 import rc.CheckoutButtonView

@@ -5,17 +5,17 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.activity.q_2
+import androidx.viewbinding.ViewBindings as q_2
 import androidx.constraintlayout.widget.ConstraintLayout
-import cf.gone
-import cf.visible
-import dx.DrawableUtils
+import viewutils.gone
+import viewutils.visible
+import androidx.appcompat.content.res.AppCompatResources as DrawableUtils
 import f7.locale
-import rb.Language
-import rb.YandexPay
 import rc.AvatarViewApi
 import rc.HeaderViewApi
 import today.pump.R
+import sdk.LocaleSetting as Language
+import sdk.PaySdk as YandexPay
 import ub.HeaderViewBinding
 
 internal class HeaderView(
@@ -37,19 +37,19 @@ internal class HeaderView(
     init {
         // Binds the inflated layout's views; a missing one fails with its resource name.
         LayoutInflater.from(context).inflate(R.layout.yandexpay_view_header, this)
-        val avatar = q_2.e(this, R.id.yandexpay_avatar) as AvatarView?
+        val avatar = q_2.findChildViewById(this, R.id.yandexpay_avatar) as AvatarView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + resources.getResourceName(R.id.yandexpay_avatar),
             )
-        val backButton = q_2.e(this, R.id.yandexpay_back_button) as TextView?
+        val backButton = q_2.findChildViewById(this, R.id.yandexpay_back_button) as TextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + resources.getResourceName(R.id.yandexpay_back_button),
             )
-        val logo = q_2.e(this, R.id.yandexpay_main_logo_title) as ImageView?
+        val logo = q_2.findChildViewById(this, R.id.yandexpay_main_logo_title) as ImageView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + resources.getResourceName(R.id.yandexpay_main_logo_title),
             )
-        binding = HeaderViewBinding(this, avatar, backButton, logo, 1)
+        binding = HeaderViewBinding(this, avatar, backButton, logo)
         avatarView = avatar
 
         // Applies the initial root state, so a new header shows the logo and avatar and hides the
@@ -64,7 +64,7 @@ internal class HeaderView(
             DrawableUtils.getDrawable(
                 context,
                 when (checkNotNull(YandexPay.instance) { "Yandex Pay must be initialized before use." }
-                    .config().settings.language) {
+                    .component().config.language) {
                     // Only a device locale whose language is "ru" gets the Russian logo. Every
                     // other locale gets the English one.
                     Language.SYSTEM -> {
@@ -74,8 +74,8 @@ internal class HeaderView(
                             R.drawable.yandexpay_ic_logo_en
                         }
                     }
-                    Language.RU -> R.drawable.yandexpay_ic_logo_ru
-                    Language.EN -> R.drawable.yandexpay_ic_logo_en
+                    Language.RUSSIAN -> R.drawable.yandexpay_ic_logo_ru
+                    Language.ENGLISH -> R.drawable.yandexpay_ic_logo_en
                 },
             ),
         )

@@ -11,10 +11,10 @@ import android.text.style.ImageSpan
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.TextView
-import androidx.activity.q_2
+import androidx.viewbinding.ViewBindings as q_2
 import androidx.cardview.widget.CardView
-import cf.gone
-import e0.ResourceLoader
+import viewutils.gone
+import androidx.core.content.res.ResourcesCompat
 import q9.PlusPointsBinding
 import qc.PlusPointsTextWatcher
 import tc.PointsSize
@@ -35,7 +35,7 @@ internal class YandexPlusPointsView(
      * ImageSpan sizes and draws the drawable by its bounds, so they are set to the intrinsic size
      * once here.
      */
-    private val plusIcon = ResourceLoader.DrawableLoader
+    private val plusIcon = ResourcesCompat
         .getDrawable(resources, R.drawable.ic_plus, context.theme)
         ?.apply {
             setBounds(0, 0, intrinsicWidth, intrinsicHeight)
@@ -44,7 +44,7 @@ internal class YandexPlusPointsView(
     init {
         // Binds the inflated layout's text view; a missing one fails with its resource name.
         LayoutInflater.from(context).inflate(R.layout.yandexpay_view_plus_points, this)
-        val plusText = q_2.e(this, R.id.plus_text) as TextView?
+        val plusText = q_2.findChildViewById(this, R.id.plus_text) as TextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + resources.getResourceName(R.id.plus_text),
             )

@@ -1,0 +1,5 @@
+package qc
+
+object NoOpClickHandler {
+    val handler: () -> Unit = {}
+}
