@@ -1,5 +1,6 @@
 package today.pump.start
 
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -9,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import com.yandex.pay.core.ui.MainActivity
 import com.yandex.pay.core.ui.YandexPayButton
 import com.yandex.pay.core.ui.views.BindCardButton
 import com.yandex.pay.core.ui.views.CardItemView
@@ -16,10 +18,12 @@ import com.yandex.pay.core.ui.views.CheckoutButton
 import com.yandex.pay.core.ui.views.HeaderView
 import com.yandex.pay.core.ui.views.YandexPlusPointsView
 import java.io.File
+import model.OrderDetails
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import rc.CardItemApi
@@ -65,10 +69,28 @@ class PaySdkStart {
         ShadowLooper.idleMainLooper()
 
         println("Texts on screen: ${texts(activity.window.decorView)}")
-        val root = activity.window.decorView
+        screenshot(activity.window.decorView, "target/pay-sdk-screenshot.png")
+    }
+
+    /** The SDK's checkout activity opened with an order, as the app opens it after initialising the SDK. */
+    @Test
+    fun checkout() {
+        val app = RuntimeEnvironment.getApplication()
+        val language = LocaleSetting.valueOf(System.getProperty("pay.language") ?: "SYSTEM")
+        val sdk = PaySdk.init(app, PaySdkConfig(language, isLoggingEnabled = true))
+        sdk.component().authProvider.signIn("Anna", ColorDrawable(Color.parseColor("#FF7E57C2")))
+        sdk.component().cardRepository.add(PaymentData("card-1", "Visa", "4242", plusPoints = 15))
+        val intent = Intent(app, MainActivity::class.java).putExtra("com.yandex.pay.OrderDetails", OrderDetails("42", "1 250", "₽"))
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        ShadowLooper.idleMainLooper()
+        println("Texts on screen: ${texts(activity.window.decorView)}")
+        screenshot(activity.window.decorView, "target/pay-sdk-checkout.png")
+    }
+
+    private fun screenshot(root: View, path: String) {
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
-        val file = File("target/pay-sdk-screenshot.png")
+        val file = File(path)
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Screenshot: ${file.absolutePath}")
     }

@@ -4,13 +4,12 @@ import action.StartAction
 import android.content.Context
 import android.os.Bundle
 import android.widget.LinearLayout
-import androidx.activity.q_2
+import androidx.viewbinding.ViewBindings as q_2
 import androidx.appcompat.app.AppCompatActivity
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.FragmentContainerView
 import androidx.lifecycle.ViewModelLazy
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import common.Language
 import common.Router
 import component.ActivityComponent
 import component.DefaultActivityComponent
@@ -38,6 +37,7 @@ import store.Store
 import today.pump.R
 import viewmodel.MainViewModel
 import java.util.Locale
+import localization.LanguageCode as Language
 import kotlin.Lazy
 
 internal class MainActivity : AppCompatActivity(), ComponentOwner {
@@ -137,18 +137,18 @@ internal class MainActivity : AppCompatActivity(), ComponentOwner {
         // Starts as the container ID and switches to the window ID only once the container is
         // found, so the message names the first view missing.
         var missingId = R.id.yandexpay_container
-        val container = q_2.e(view, R.id.yandexpay_container) as FragmentContainerView?
+        val container = q_2.findChildViewById(view, R.id.yandexpay_container) as FragmentContainerView?
         if (container != null) {
             val root = view as CoordinatorLayout
-            val windowWithHandle = q_2.e(view, R.id.yandexpay_window_with_handle) as LinearLayout?
+            val windowWithHandle = q_2.findChildViewById(view, R.id.yandexpay_window_with_handle) as LinearLayout?
             if (windowWithHandle != null) {
                 binding = ViewBindingHolder(3, container, root, windowWithHandle, root)
                 setContentView(root)
                 BottomSheetBehavior
                     .from(this.binding.windowWithHandle as LinearLayout)
                     .run {
-                        E(3)
-                        s(BottomSheetStateCallback(this@MainActivity))
+                        state = BottomSheetBehavior.STATE_EXPANDED
+                        addBottomSheetCallback(BottomSheetStateCallback(this@MainActivity))
                     }
                 (this.binding.root as CoordinatorLayout)
                     .setOnClickListener {

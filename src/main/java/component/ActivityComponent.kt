@@ -1,0 +1,10 @@
+package component
+
+import navigation.NavigatorHolder
+import store.Store
+
+interface ActivityComponent {
+    fun store(): Store
+
+    fun navigatorHolder(): NavigatorHolder
+}

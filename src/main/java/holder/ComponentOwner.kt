@@ -1,0 +1,7 @@
+package holder
+
+import component.ActivityComponent
+
+interface ComponentOwner {
+    fun activityComponent(): ActivityComponent
+}

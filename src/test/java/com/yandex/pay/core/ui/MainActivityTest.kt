@@ -1,0 +1,172 @@
+package com.yandex.pay.core.ui
+
+import action.PayAction
+import android.content.Intent
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.github.terrakok.cicerone.Back
+import com.github.terrakok.cicerone.Forward
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import di.ConsoleLogger
+import events.EventReporter
+import java.util.Locale
+import model.OrderDetails
+import navigation.Screens
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowLooper
+import reducer.RootReducer
+import sdk.LocaleSetting
+import sdk.PaySdk
+import sdk.PaySdkConfig
+import store.CheckoutState
+import today.pump.R
+import user.PaymentData
+
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val order = OrderDetails("42", "1 250", "₽")
+    private val defaultLocale = Locale.getDefault()
+
+    @Before
+    fun setUp() = ShadowLog.clear()
+
+    @After
+    fun tearDown() = Locale.setDefault(defaultLocale)
+
+    private fun sdk(language: LocaleSetting = LocaleSetting.ENGLISH, withCard: Boolean = true) =
+        PaySdk.init(app, PaySdkConfig(language, isLoggingEnabled = true)).also {
+            it.component().authProvider.signIn("Ann", null)
+            if (withCard) it.component().cardRepository.add(PaymentData("1", "Visa", "4242"))
+        }
+
+    private fun start(): ActivityController<MainActivity> =
+        Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java).putExtra("com.yandex.pay.OrderDetails", order))
+            .setup().also { ShadowLooper.idleMainLooper() }
+
+    private fun starts() = ShadowLog.getLogsForTag(ConsoleLogger.TAG).count { it.msg.startsWith("Action: StartAction") }
+
+    private fun text(activity: MainActivity, id: Int) = activity.findViewById<TextView>(id).text.toString()
+
+    @Test
+    fun opensInTheConfiguredLanguageExpandedWithTheOrderAndCards() {
+        for ((language, code) in listOf(LocaleSetting.RUSSIAN to "ru", LocaleSetting.ENGLISH to "en", LocaleSetting.SYSTEM to app.resources.configuration.locales[0].language)) {
+            ShadowLog.clear()
+            val sdk = sdk(language)
+            val activity = start().get()
+            assertEquals(code, activity.resources.configuration.locales[0].language)
+            val sheet = activity.findViewById<LinearLayout>(R.id.yandexpay_window_with_handle)
+            assertEquals(BottomSheetBehavior.STATE_EXPANDED, BottomSheetBehavior.from(sheet).state)
+            assertEquals(1, starts())
+            assertEquals("1 250 ₽", text(activity, R.id.yandexpay_checkout_button_price))
+            assertEquals("Visa •• 4242", text(activity, R.id.yandexpay_card_title))
+            assertEquals("Ann", text(activity, R.id.yandexpay_avatar_name))
+            assertEquals(View.GONE, activity.findViewById<View>(R.id.yandexpay_bind_card).visibility)
+            assertEquals(order, sdk.component().orderRepository.order)
+            assertTrue(ShadowLog.getLogsForTag(EventReporter.TAG).any { it.msg == "CheckoutEvent(action=StartAction)" })
+        }
+        assertEquals("Оплатить", text(startWith(LocaleSetting.RUSSIAN), R.id.yandexpay_checkout_button_title))
+    }
+
+    private fun startWith(language: LocaleSetting): MainActivity {
+        sdk(language)
+        return start().get()
+    }
+
+    @Test
+    fun payingShowsProgressThenTheUnpaidOutcome() {
+        val activity = startWith(LocaleSetting.ENGLISH)
+        activity.findViewById<View>(R.id.yandexpay_checkout).performClick()
+        assertEquals(CheckoutState.Payment.PROGRESS, activity.viewModel.store.state.payment)
+        assertEquals(activity.getString(R.string.payment_in_progress), text(activity, R.id.yandexpay_progress_indication_title))
+        ShadowLooper.idleMainLooper()
+        assertEquals(CheckoutState.Payment.FAILED, activity.viewModel.store.state.payment)
+        assertEquals(activity.getString(R.string.payment_error), text(activity, R.id.yandexpay_progress_indication_title))
+        assertFalse(activity.isFinishing)
+
+        // Only a test's own call makes the stand-in answer paid: a paid order closes the checkout.
+        val paid = startWith(LocaleSetting.ENGLISH)
+        PaySdk.instance!!.component().paymentApi.answerPaidForTest(true)
+        paid.findViewById<View>(R.id.yandexpay_checkout).performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(paid.isFinishing)
+    }
+
+    @Test
+    fun backOrATapOutsideTheSheetClosesTheCheckout() {
+        val back = startWith(LocaleSetting.ENGLISH)
+        back.onBackPressed()
+        ShadowLooper.idleMainLooper()
+        assertTrue(back.isFinishing)
+
+        val outside = startWith(LocaleSetting.ENGLISH)
+        (outside.findViewById<View>(R.id.yandexpay_window_with_handle).parent as View).performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(outside.isFinishing)
+    }
+
+    @Test
+    fun commandsQueueWhilePausedAndRunOnceInOrderOnResume() {
+        sdk()
+        val controller = start()
+        val holder = controller.get().viewModel.navigatorHolder
+        controller.pause()
+        assertNull(holder.navigator)
+        holder.executeCommands(arrayOf(Forward(Screens.checkout())))
+        holder.executeCommands(arrayOf(Forward(Screens.checkout())))
+        holder.executeCommands(arrayOf(Back()))
+        assertEquals(3, holder.pendingCommands.size)
+        controller.resume()
+        ShadowLooper.idleMainLooper()
+        assertTrue(holder.pendingCommands.isEmpty())
+        // Forward, forward, back: one screen over the checkout, and the activity stays.
+        assertEquals(1, controller.get().supportFragmentManager.backStackEntryCount)
+        assertFalse(controller.get().isFinishing)
+    }
+
+    @Test
+    fun recreatedKeepsTheOrderWithoutStartingAgainAndFailsWithoutTheSdk() {
+        sdk()
+        val controller = start()
+        controller.recreate()
+        ShadowLooper.idleMainLooper()
+        assertEquals(order, controller.get().viewModel.orderDetails)
+        assertEquals(1, starts())
+        assertEquals("1 250 ₽", text(controller.get(), R.id.yandexpay_checkout_button_price))
+
+        PaySdk::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        val error = runCatching { start() }.exceptionOrNull()
+        assertTrue(generateSequence(error) { it.cause }.any { it.message == "Yandex Pay must be initialized before use." })
+    }
+
+    @Test
+    fun reducerStartsOnePaymentOnlyWithACardAndLoggingFollowsTheConfig() {
+        val reducer = RootReducer()
+        assertEquals(CheckoutState.Payment.IDLE, reducer.reduce(CheckoutState(), PayAction).payment)
+        val withCard = CheckoutState(cards = listOf(PaymentData("1", "Visa", "4242")))
+        val paying = reducer.reduce(withCard, PayAction)
+        assertEquals(CheckoutState.Payment.PROGRESS, paying.payment)
+        assertTrue(reducer.reduce(paying, PayAction) === paying)
+
+        // Without a card the bind-card button shows and the checkout button is disabled.
+        PaySdk.init(app, PaySdkConfig(LocaleSetting.ENGLISH, isLoggingEnabled = false))
+        val activity = start().get()
+        assertEquals(0, starts())
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.yandexpay_bind_card).visibility)
+        assertFalse(activity.findViewById<View>(R.id.yandexpay_checkout).isEnabled)
+    }
+}
