@@ -3,8 +3,15 @@ package screens
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
+import com.github.terrakok.cicerone.Router
 import com.github.terrakok.cicerone.androidx.FragmentScreen
+import today.pump.PumpApplication
+import today.pump.presentation.evacuation.checkoutcomplete.EvacuationCheckoutSuccessfulFragment
+import today.pump.presentation.evacuation.failure.EvacuationFailureFragment
 import today.pump.presentation.model.evacuation.EvacuationCheckoutSuccessfulArgumentsModel
+import today.pump.presentation.model.washing.WashingCreateOrderCompleteArgumentsModel
+import today.pump.presentation.pump.checkout.successful.PumpCheckoutSuccessfulFragment
+import today.pump.presentation.washing.createordercomplete.WashingCreateOrderCompleteFragment
 
 /**
  * The fragment of a screen whose content is not part of this code: it only carries the screen's
@@ -48,8 +55,24 @@ object SubscriptionsScreen : FragmentScreen {
 
 data class EvacuationCheckoutSuccessfulScreen(val args: EvacuationCheckoutSuccessfulArgumentsModel) : FragmentScreen {
     override fun createFragment(factory: FragmentFactory) =
-        argumentsFragment(Bundle().apply { putParcelable(ARG_ARGUMENTS, args) })
+        EvacuationCheckoutSuccessfulFragment().apply { arguments = Bundle().apply { putParcelable(ARG_ARGUMENTS, args) } }
 }
+
+object EvacuationFailureScreen : FragmentScreen {
+    override fun createFragment(factory: FragmentFactory) = EvacuationFailureFragment()
+}
+
+object PumpCheckoutSuccessfulScreen : FragmentScreen {
+    override fun createFragment(factory: FragmentFactory) = PumpCheckoutSuccessfulFragment()
+}
+
+data class WashingCreateOrderCompleteScreen(val args: WashingCreateOrderCompleteArgumentsModel) : FragmentScreen {
+    override fun createFragment(factory: FragmentFactory) =
+        WashingCreateOrderCompleteFragment().apply { arguments = Bundle().apply { putParcelable(ARG_ARGUMENTS, args) } }
+}
+
+/** The app's router, for a screen's fragment to act on its view's actions. */
+val Fragment.router: Router get() = (requireActivity().application as PumpApplication).router
 
 const val ARG_TAB = "tab"
 const val ARG_DEEPLINK = "deeplink"

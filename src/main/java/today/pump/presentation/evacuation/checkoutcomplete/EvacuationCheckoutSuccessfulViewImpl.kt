@@ -8,30 +8,30 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
+import com.arkivanov.mvikotlin.core.view.BaseMviView
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.ui.PlayerView
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import ah.createRawMediaSource
-import f4.f1
-import f5.w_2
-import f7.applyInsets
-import g30.RawResourceSource
-import j2.BaseView
+import databinding.ActionResultBinding
+import g30.RawPlayerListener
 import rv.CheckoutSuccessfulAction
-import t5.n_2
 import today.pump.R
-import wm.EvacuationCheckoutSuccessfulBinding
+import viewutil.ViewUtils
 
 /**
  * The layout description class for successful registration status.
  */
 class EvacuationCheckoutSuccessfulViewImpl(
-    binding: EvacuationCheckoutSuccessfulBinding,
+    binding: ActionResultBinding,
     lifecycle: Lifecycle,
-) : BaseView<Any, CheckoutSuccessfulAction>() {
+) : BaseMviView<Any, CheckoutSuccessfulAction>() {
 
     /**
      * Holds the background player for the lifecycle callbacks below.
      */
-    var player: f1? = null
+    var player: ExoPlayer? = null
 
     /**
      * This screen has no state listeners. Its state type is Any, and every text and image is set
@@ -44,7 +44,7 @@ class EvacuationCheckoutSuccessfulViewImpl(
         val iconResultStatus: ImageView = binding.iconResultStatus
         val nextButton: AppCompatButton = binding.nextButton
         val bgAnimationView: PlayerView = binding.bgAnimationView
-        actionResultContent.applyInsets()
+        ViewUtils.setupInsets(actionResultContent)
 
         resultTitle.setText(R.string.order_success_title)
         // The message is a literal string, while the title and button text come from string
@@ -55,42 +55,39 @@ class EvacuationCheckoutSuccessfulViewImpl(
 
 
         val context = binding.root.context
-        val exoPlayer = f1.a_2(context).a()
+        val exoPlayer = ExoPlayer.Builder(context).build()
         bgAnimationView.apply {
             setShutterBackgroundColor(Color.WHITE)
-            exoPlayer.y(1)
-            exoPlayer.p(true)
+            exoPlayer.setRepeatMode(1)
+            exoPlayer.setPlayWhenReady(true)
             this.player = exoPlayer
-            exoPlayer.L(RawResourceSource(player = exoPlayer, context = context, resId = R.raw.pump_original))
-            exoPlayer.W(
-                createRawMediaSource(w_2.b_2(n_2(context, "PUMP")), R.raw.pump_original),
+            exoPlayer.addListener(RawPlayerListener(player = exoPlayer, context = context, resId = R.raw.pump_original))
+            exoPlayer.setMediaSource(
+                createRawMediaSource(ProgressiveMediaSource.Factory(DefaultDataSourceFactory(context, "PUMP")), R.raw.pump_original),
             )
-            exoPlayer.b()
+            exoPlayer.prepare()
         }
         player = exoPlayer
-        // Unlike the cancel screen, onStart and onStop also call s after p. onDestroy calls Z then
-        // T.
+        // onDestroy stops the player, then releases it.
         lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onStart(owner: LifecycleOwner) {
-                player?.p(true)
-                player?.s()
+                player?.setPlayWhenReady(true)
             }
 
             override fun onStop(owner: LifecycleOwner) {
-                player?.p(false)
-                player?.s()
+                player?.setPlayWhenReady(false)
             }
 
             override fun onDestroy(owner: LifecycleOwner) {
-                player?.Z()
-                player?.T()
+                player?.stop()
+                player?.release()
             }
 
         })
 
         // Continue only dispatches NavigateHome. Navigation itself happens outside this view.
         nextButton.setOnClickListener {
-            dispatchAction(CheckoutSuccessfulAction.NavigateHome)
+            dispatch(CheckoutSuccessfulAction.NavigateHome)
         }
 
     }

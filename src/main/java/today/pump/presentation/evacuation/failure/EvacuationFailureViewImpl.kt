@@ -8,17 +8,17 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import binding.ActionResultViewBinding
+import com.arkivanov.mvikotlin.core.view.BaseMviView
 import clicks.ViewClickDispatcher
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.ui.PlayerView
-import datasource.DataSourceFactory
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
+import ah.createRawMediaSource
+import databinding.ActionResultBinding
 import events.EvacuationFailureEvent
-import media.MediaSources
-import mediasource.ProgressiveSource
-import mvi.BaseView
-import playback.LoopingVideoListener
+import g30.RawPlayerListener
 import today.pump.R
-import videoplayer.VideoPlayer
 import viewutil.ViewUtils
 
 /**
@@ -26,11 +26,11 @@ import viewutil.ViewUtils
  * player is driven by the given lifecycle.
  */
 class EvacuationFailureViewImpl(
-        viewBinding: ActionResultViewBinding,
+        viewBinding: ActionResultBinding,
         lifecycle: Lifecycle
-): BaseView<Any, EvacuationFailureEvent>() {
+): BaseMviView<Any, EvacuationFailureEvent>() {
 
-    private var player: VideoPlayer? = null
+    private var player: ExoPlayer? = null
 
     init {
         // These casts throw ClassCastException if the inflated layout uses other view types.
@@ -48,7 +48,7 @@ class EvacuationFailureViewImpl(
         btnNext.setText(R.string.action_continue)
 
         val context = (viewBinding.root as FrameLayout).context
-        val exoPlayer = VideoPlayer.Builder(context).build()
+        val exoPlayer = ExoPlayer.Builder(context).build()
         // White shows through until the first video frame is rendered.
         videoViewBackground.setShutterBackgroundColor(Color.WHITE)
         exoPlayer.setRepeatMode(1)
@@ -57,27 +57,25 @@ class EvacuationFailureViewImpl(
         videoViewBackground.player = exoPlayer
         // The listener gets the same raw resource as the media source below, so the two must
         // change together.
-        exoPlayer.addListener(LoopingVideoListener(exoPlayer, context, R.raw.pump_black_white))
-        exoPlayer.setMediaSource(MediaSources.fromRawResource(ProgressiveSource.Factory(DataSourceFactory(context, "ExampleApp")), R.raw.pump_black_white))
+        exoPlayer.addListener(RawPlayerListener(exoPlayer, context, R.raw.pump_black_white))
+        exoPlayer.setMediaSource(createRawMediaSource(ProgressiveMediaSource.Factory(DefaultDataSourceFactory(context, "ExampleApp")), R.raw.pump_black_white))
         exoPlayer.prepare()
         // Kept in a field so the lifecycle callbacks below can reach the player.
         player = exoPlayer
 
-        lifecycle.a(object : DefaultLifecycleObserver {
-            override fun c(owner: LifecycleOwner) {}
-            override fun f(owner: LifecycleOwner) {}
-            override fun i(owner: LifecycleOwner) {}
-            override fun a(owner: LifecycleOwner) {
+        lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onCreate(owner: LifecycleOwner) {}
+            override fun onPause(owner: LifecycleOwner) {}
+            override fun onResume(owner: LifecycleOwner) {}
+            override fun onStart(owner: LifecycleOwner) {
                 player?.setPlayWhenReady(true)
-                player?.refresh()
             }
-            override fun e(owner: LifecycleOwner) {
+            override fun onStop(owner: LifecycleOwner) {
                 player?.setPlayWhenReady(false)
-                player?.refresh()
             }
             // Nothing here builds a new player after release, so this view cannot play again
             // afterwards.
-            override fun h(owner: LifecycleOwner) {
+            override fun onDestroy(owner: LifecycleOwner) {
                 player?.stop()
                 player?.release()
             }

@@ -5,35 +5,35 @@ import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
-import androidx.lifecycle.e_2
-import androidx.lifecycle.i_2
-import androidx.lifecycle.o_2
+import androidx.lifecycle.DefaultLifecycleObserver as e_2
+import androidx.lifecycle.Lifecycle as i_2
+import androidx.lifecycle.LifecycleOwner as o_2
+import com.arkivanov.mvikotlin.core.view.BaseMviView
+import com.arkivanov.mvikotlin.core.view.ViewRenderer as Dispatcher
 import com.facebook.shimmer.ShimmerFrameLayout
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.ui.PlayerView
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import d10.CloseClickListener
-import f4.f1
-import f5.MediaSourceFactory
-import f7.WindowInsetsHelper
 import g30.RawPlayerListener
-import i2.CompositeDispatcher
-import j2.BaseView
-import j2.Dispatcher
+import i2.ListenerRegistry
 import mm.PromoRulesProvider
 import q10.InviteClickListener
-import t5.DataSourceFactory
 import today.pump.R
 import wm.WashingCreateOrderCompleteBinding
 import z30.WashingCreateOrderCompleteAction
 import z30.WashingCreateOrderCompleteState
-import ah.rawMediaSource
+import ah.createRawMediaSource
+import viewutil.ViewUtils
 
 class WashingCreateOrderCompleteViewImpl(
     viewBinding: WashingCreateOrderCompleteBinding,
     lifecycle: i_2,
     promoRules: PromoRulesProvider
-) : BaseView<WashingCreateOrderCompleteState, WashingCreateOrderCompleteAction>() {
+) : BaseMviView<WashingCreateOrderCompleteState, WashingCreateOrderCompleteAction>() {
 
-    var player: f1? = null
+    var player: ExoPlayer? = null
 
     val resultMessage: TextView = viewBinding.resultMessage
 
@@ -48,50 +48,50 @@ class WashingCreateOrderCompleteViewImpl(
 
         bgAnimationView.setLayerType(View.LAYER_TYPE_HARDWARE, null)
         with(viewBinding.root) {
-            val player = f1.a_2(context).a().apply {
+            val player = ExoPlayer.Builder(context).build().apply {
                 bgAnimationView.setShutterBackgroundColor(Color.WHITE)
-                y(1)
-                p(true)
+                setRepeatMode(1)
+                setPlayWhenReady(true)
                 bgAnimationView.player = this
-                L(RawPlayerListener(this, context, R.raw.pump_original))
-                W(
-                    rawMediaSource(
-                        MediaSourceFactory.Factory(
-                            DataSourceFactory(context, "SAMPLEAPP")
+                addListener(RawPlayerListener(this, context, R.raw.pump_original))
+                setMediaSource(
+                    createRawMediaSource(
+                        ProgressiveMediaSource.Factory(
+                            DefaultDataSourceFactory(context, "SAMPLEAPP")
                         ),
                         R.raw.pump_original
                     )
                 )
-                b()
+                prepare()
             }
             // The local player shadows this property, so the qualified this is needed to store it
             // where the lifecycle observer can reach it.
             this@WashingCreateOrderCompleteViewImpl.player = player
         }
-        WindowInsetsHelper.setup(viewBinding.root)
+        ViewUtils.setupInsets(viewBinding.root)
 
-        lifecycle.a(object : e_2 {
-            override fun a(owner: o_2) {
-                player?.p(true)
+        lifecycle.addObserver(object : e_2 {
+            override fun onStart(owner: o_2) {
+                player?.setPlayWhenReady(true)
             }
 
-            override fun c(owner: o_2) {}
+            override fun onCreate(owner: o_2) {}
 
-            override fun e(owner: o_2) {
-                player?.p(false)
+            override fun onStop(owner: o_2) {
+                player?.setPlayWhenReady(false)
             }
 
-            override fun f(owner: o_2) {}
+            override fun onPause(owner: o_2) {}
 
-            override fun h(owner: o_2) {
-                player?.Z()
-                player?.T()
+            override fun onDestroy(owner: o_2) {
+                player?.stop()
+                player?.release()
                 // After release the property is null, so every later callback's safe call skips
                 // the released player.
                 player = null
             }
 
-            override fun i(owner: o_2) {}
+            override fun onResume(owner: o_2) {}
         })
 
         closeButton.setOnClickListener(CloseClickListener(this, 6))
@@ -105,11 +105,11 @@ class WashingCreateOrderCompleteViewImpl(
      */
     val dispatcher: Dispatcher<WashingCreateOrderCompleteState> =
         ModelDispatcher().apply {
-            dispatchers.add(
+            listeners.add(
                 object : Dispatcher<WashingCreateOrderCompleteState> {
                     var previous: String? = null
 
-                    override fun dispatch(model: WashingCreateOrderCompleteState) {
+                    override fun render(model: WashingCreateOrderCompleteState) {
                         val old = previous
                         val current = model.resultMessage
                         previous = current
@@ -122,11 +122,11 @@ class WashingCreateOrderCompleteViewImpl(
                     }
                 }
             )
-            dispatchers.add(
+            listeners.add(
                 object : Dispatcher<WashingCreateOrderCompleteState> {
                     var previous: String? = null
 
-                    override fun dispatch(model: WashingCreateOrderCompleteState) {
+                    override fun render(model: WashingCreateOrderCompleteState) {
                         val old = previous
                         val current = model.inviteFriendText
                         previous = current
@@ -138,10 +138,10 @@ class WashingCreateOrderCompleteViewImpl(
                                 // The button and the shimmer are shown one at a time.
                                 inviteFriendButton.isVisible = false
                                 inviteFriendButtonShimmer.isVisible = true
-                                inviteFriendButtonShimmer.b()
+                                inviteFriendButtonShimmer.startShimmer()
                             } else {
                                 inviteFriendButton.isVisible = true
-                                inviteFriendButtonShimmer.c()
+                                inviteFriendButtonShimmer.stopShimmer()
                                 inviteFriendButtonShimmer.isVisible = false
                             }
                         }
@@ -154,17 +154,17 @@ class WashingCreateOrderCompleteViewImpl(
      * Returns the same instance on every call, so each child keeps its previous value across
      * calls.
      */
-    override fun createDispatcher(): Dispatcher<WashingCreateOrderCompleteState> {
+    override val renderer: Dispatcher<WashingCreateOrderCompleteState> get() {
         return dispatcher
     }
 
-    class ModelDispatcher : CompositeDispatcher<WashingCreateOrderCompleteState>(),
+    class ModelDispatcher : ListenerRegistry<WashingCreateOrderCompleteState>(),
         Dispatcher<WashingCreateOrderCompleteState> {
-        override fun dispatch(model: WashingCreateOrderCompleteState) {
+        override fun render(model: WashingCreateOrderCompleteState) {
             // Children run in the order they were added: the result message first, then the invite
             // button.
-            for (child in dispatchers) {
-                child.dispatch(model)
+            for (child in listeners) {
+                child.render(model)
             }
         }
     }
