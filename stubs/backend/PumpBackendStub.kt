@@ -25,12 +25,14 @@ class PumpBackendStub {
         val cards: Int,
         val unreadNotifications: Int,
         val newPromoActions: Int,
+        /** The referral invite the backend offers this user, if any. */
+        val inviteText: String? = null,
     )
 
     /** The users by their token. */
     val users = ConcurrentHashMap(
         mapOf(
-            DEMO_TOKEN to User("u1", "Anna", "Petrova", 79001234567, "anna@example.com", BigDecimal("150"), BigDecimal("0"), 1, 1, 2, 0),
+            DEMO_TOKEN to User("u1", "Anna", "Petrova", 79001234567, "anna@example.com", BigDecimal("150"), BigDecimal("0"), 1, 1, 2, 0, "Invite a friend, get 100 points"),
         )
     )
 
@@ -93,6 +95,7 @@ class PumpBackendStub {
                 "has_new_promo_actions" to (newPromoActions > 0),
                 "refueller_app_menu" to emptyList<Any>(),
                 "osago_url" to "${baseUrl}osago/status?user=$id",
+                "referral_info" to inviteText?.let { mapOf("text" to it, "shared_text" to "$it: ${baseUrl}invite?user=$id") },
             )
         )
     }

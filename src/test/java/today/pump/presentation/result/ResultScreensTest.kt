@@ -11,6 +11,7 @@ import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,6 +20,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
+import backend.PumpBackendStub
+import backend.PumpBackendStub.Companion.DEMO_TOKEN
 import push.PushMessageParser
 import screens.EvacuationFailureScreen
 import screens.MainScreen
@@ -36,12 +39,17 @@ class ResultScreensTest {
 
     private val app get() = RuntimeEnvironment.getApplication() as PumpApplication
     private lateinit var controller: ActivityController<MainActivity>
+    private val backend = PumpBackendStub()
 
     @Before
     fun setUp() {
         app.appUpdateManager = FakeAppUpdateManager(app)
-        app.preferences.edit().putString(SettingsStore.KEY_TOKEN, "token").commit()
+        app.baseUrl = backend.start().baseUrl
+        app.preferences.edit().putString(SettingsStore.KEY_TOKEN, DEMO_TOKEN).commit()
     }
+
+    @After
+    fun tearDown() = backend.stop()
 
     private fun launch(intent: Intent = Intent(Intent.ACTION_MAIN)) {
         controller = Robolectric.buildActivity(MainActivity::class.java, intent.setClass(app, MainActivity::class.java)).setup()
@@ -65,6 +73,15 @@ class ResultScreensTest {
     private fun click(id: Int) {
         top().requireView().findViewById<View>(id).performClick()
         ShadowLooper.idleMainLooper()
+    }
+
+    /** Runs the main looper until the start-app data (with the invite text) is loaded. */
+    private fun awaitStartApp() {
+        val deadline = System.currentTimeMillis() + 5000
+        do {
+            Thread.sleep(20)
+            ShadowLooper.idleMainLooper()
+        } while (app.startAppStore.state.isLoading && System.currentTimeMillis() < deadline)
     }
 
     /** MainScreen is the only screen left. */
@@ -106,13 +123,22 @@ class ResultScreensTest {
     }
 
     @Test
-    fun washBookedScreenShowsShimmerUntilInviteIsKnownThenInviteAndCloseNavigate() {
+    fun washBookedScreenShowsShimmerUntilBackendGivesInviteThenInviteAndCloseNavigate() {
+        val user = backend.users.getValue(DEMO_TOKEN)
+        backend.users[DEMO_TOKEN] = user.copy(inviteText = null)
         launch()
         open(WashingCreateOrderCompleteScreen(WashingCreateOrderCompleteArgumentsModel("o1", "Wash at 12:00")))
+        awaitStartApp()
         val view = top().requireView()
         assertTrue(texts(view).containsAll(listOf("Wash at 12:00", app.getString(R.string.washing_promo_rules))))
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.invite_friend_button_shimmer).visibility)
         assertEquals(View.GONE, view.findViewById<View>(R.id.invite_friend_button).visibility)
+        // The next resume loads the start-app data again, now with the invite.
+        backend.users[DEMO_TOKEN] = user
+        controller.pause().resume()
+        awaitStartApp()
+        assertEquals(View.GONE, view.findViewById<View>(R.id.invite_friend_button_shimmer).visibility)
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.invite_friend_button).visibility)
         click(R.id.invite_friend_button)
         assertEquals(ReferralInvitesScreen.screenKey, top().tag)
         app.router.exit()

@@ -3,12 +3,15 @@ package today.pump.presentation.washing.createordercomplete
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import com.arkivanov.mvikotlin.core.rx.observer
 import mm.PromoRulesProvider
 import screens.ARG_ARGUMENTS
 import screens.MainScreen
 import screens.ReferralInvitesScreen
 import screens.router
+import today.pump.PumpApplication
 import today.pump.R
 import today.pump.presentation.model.washing.WashingCreateOrderCompleteArgumentsModel
 import wm.WashingCreateOrderCompleteBinding
@@ -16,8 +19,8 @@ import z30.WashingCreateOrderCompleteAction
 import z30.WashingCreateOrderCompleteState
 
 /**
- * The wash-booked screen: the order's note (or the plain booked message) and, once the referral
- * invite text is known, the invite button. Close makes MainScreen the new root; invite opens
+ * The wash-booked screen: the order's note (or the plain booked message) and, once the start-app
+ * data brings the referral invite text, the invite button. Close makes MainScreen the new root; invite opens
  * ReferralInvitesScreen.
  */
 class WashingCreateOrderCompleteFragment : Fragment(R.layout.washing_create_order_complete) {
@@ -33,6 +36,12 @@ class WashingCreateOrderCompleteFragment : Fragment(R.layout.washing_create_orde
             }
         })
         val resultMessage = args?.orderNote ?: getString(R.string.washing_order_created_message)
-        resultView.render(WashingCreateOrderCompleteState(resultMessage, inviteFriendText = null))
+        // The invite text comes with the start-app data, which the app loads on every resume.
+        val states = (requireActivity().application as PumpApplication).startAppStore.states(observer { state ->
+            resultView.render(WashingCreateOrderCompleteState(resultMessage, state.startApp?.referralInfo?.text))
+        })
+        viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) = states.dispose()
+        })
     }
 }
