@@ -9,8 +9,11 @@ import today.pump.PumpApplication
 import today.pump.presentation.evacuation.checkoutcomplete.EvacuationCheckoutSuccessfulFragment
 import today.pump.presentation.evacuation.failure.EvacuationFailureFragment
 import today.pump.presentation.model.evacuation.EvacuationCheckoutSuccessfulArgumentsModel
+import today.pump.presentation.model.washing.WashingAppointmentArgumentsModel
+import today.pump.presentation.model.washing.WashingCheckoutArgumentsModel
 import today.pump.presentation.model.washing.WashingCreateOrderCompleteArgumentsModel
 import today.pump.presentation.pump.checkout.successful.PumpCheckoutSuccessfulFragment
+import today.pump.presentation.washing.appointment.WashingAppointmentFragment
 import today.pump.presentation.washing.createordercomplete.WashingCreateOrderCompleteFragment
 
 /**
@@ -69,6 +72,15 @@ object PumpCheckoutSuccessfulScreen : FragmentScreen {
 data class WashingCreateOrderCompleteScreen(val args: WashingCreateOrderCompleteArgumentsModel) : FragmentScreen {
     override fun createFragment(factory: FragmentFactory) =
         WashingCreateOrderCompleteFragment().apply { arguments = Bundle().apply { putParcelable(ARG_ARGUMENTS, args) } }
+}
+
+data class WashingAppointmentScreen(val args: WashingAppointmentArgumentsModel) : FragmentScreen {
+    override fun createFragment(factory: FragmentFactory) =
+        WashingAppointmentFragment().apply { arguments = Bundle().apply { putParcelable(ARG_ARGUMENTS, args) } }
+}
+
+data class WashingCheckoutScreen(val args: WashingCheckoutArgumentsModel) : FragmentScreen {
+    override fun createFragment(factory: FragmentFactory) = argumentsFragment(Bundle().apply { putParcelable(ARG_ARGUMENTS, args) })
 }
 
 /** The app's router, for a screen's fragment to act on its view's actions. */

@@ -10,23 +10,24 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.appcompat.content.res.AppCompatResources
+import ah.createRawMediaSource
+import com.arkivanov.mvikotlin.core.view.BaseMviView
+import com.arkivanov.mvikotlin.core.view.ViewRenderer as d_2
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import databinding.WashingAppointmentBinding
-import f4.f1
-import f5.w_2
 import insets.applyNavigationBarInsets
 import insets.applyStatusBarInsets
-import j2.a_2
-import j2.d_2
-import t5.n_2
+import i2.ListenerRegistry
 import today.pump.R
 import today.pump.domain.model.wash.WashOptionsModel
 import today.pump.presentation.model.washing.WashOptionUiModel
 import today.pump.presentation.view.ArrowedButton
 import today.pump.presentation.view.RetryEmptyView
-import utils.createRawMediaSource
-import utils.getDrawableCompat
-import viewext.setVisible
-import viewext.showIf
+import viewutils.setVisible
+import viewutils.showIf
 import views.DrawableDividerDecoration
 import washingappointment.WashingAppointmentAction
 import washingappointment.WashingAppointmentState
@@ -35,12 +36,12 @@ import washoption.WashOptionDiffCallback
 
 /**
  * Renders WashingAppointmentState into the bound views and sends WashingAppointmentAction through
- * c. Each part of the state is applied by its own observer in observers.
+ * dispatch. Each part of the state is applied by its own observer in observers.
  */
 class WashingAppointmentViewImpl(
     viewBinding: WashingAppointmentBinding,
     lifecycle: Lifecycle,
-) : a_2<WashingAppointmentState, WashingAppointmentAction>() {
+) : BaseMviView<WashingAppointmentState, WashingAppointmentAction>() {
 
     private val titleView: TextView = viewBinding.optionTitle
     private val priceView: TextView = viewBinding.optionPrice
@@ -49,7 +50,7 @@ class WashingAppointmentViewImpl(
     private val nextButton: ArrowedButton = viewBinding.nextButton
     private val retryEmptyView: RetryEmptyView = viewBinding.retryEmptyView
     private val contentContainer: FrameLayout = viewBinding.contentContainer
-    private val player: f1
+    private val player: ExoPlayer
     private val observers: OptionObserverList
 
     init {
@@ -61,48 +62,48 @@ class WashingAppointmentViewImpl(
 
         // The player is created once and is never replaced. The callbacks registered on lifecycle
         // below all act on this same instance.
-        player = f1.a_2(context).a()
+        player = ExoPlayer.Builder(context).build()
 
-        val dataSourceFactory = n_2(context, "PUMP")
+        val dataSourceFactory = DefaultDataSourceFactory(context, "PUMP")
         // The media source reads the bundled raw resource pump_original through the data source
         // factory built on the line above.
-        val mediaSource = createRawMediaSource(w_2.b_2(dataSourceFactory), R.raw.pump_original)
+        val mediaSource = createRawMediaSource(ProgressiveMediaSource.Factory(dataSourceFactory), R.raw.pump_original)
 
-        player.W(mediaSource)
-        player.p(true)
-        player.y(1)
-        player.b()
+        player.setMediaSource(mediaSource)
+        player.setPlayWhenReady(true)
+        player.setRepeatMode(1)
+        player.prepare()
 
         // The adapter gets the player too. Each tapped option is sent as OptionSelected with the
         // model the adapter passes back.
         adapter = WashOptionAdapter(player) { model: WashOptionsModel ->
-            c(WashingAppointmentAction.OptionSelected(model))
+            dispatch(WashingAppointmentAction.OptionSelected(model))
         }
 
         toolbar.applyStatusBarInsets()
         rootView.applyNavigationBarInsets()
 
-        lifecycle.a(object : DefaultLifecycleObserver {
-            // This calls Z and T on the player but keeps the reference, so the later a and e
-            // callbacks still reach the same instance.
-            override fun h(owner: LifecycleOwner) {
-                player.Z()
-                player.T()
+        lifecycle.addObserver(object : DefaultLifecycleObserver {
+            // This stops and releases the player but keeps the reference, so the later onStart and
+            // onStop callbacks still reach the same instance.
+            override fun onDestroy(owner: LifecycleOwner) {
+                player.stop()
+                player.release()
             }
 
-            override fun a(owner: LifecycleOwner) {
-                player.p(true)
+            override fun onStart(owner: LifecycleOwner) {
+                player.setPlayWhenReady(true)
             }
 
-            override fun e(owner: LifecycleOwner) {
-                player.p(false)
+            override fun onStop(owner: LifecycleOwner) {
+                player.setPlayWhenReady(false)
             }
 
-            override fun i(owner: LifecycleOwner) {}
+            override fun onResume(owner: LifecycleOwner) {}
 
-            override fun f(owner: LifecycleOwner) {}
+            override fun onPause(owner: LifecycleOwner) {}
 
-            override fun c(owner: LifecycleOwner) {}
+            override fun onCreate(owner: LifecycleOwner) {}
         })
 
         optionList.run {
@@ -110,21 +111,21 @@ class WashingAppointmentViewImpl(
             this.adapter = this@WashingAppointmentViewImpl.adapter
             // The divider is added only when the drawable resolves. A null result leaves the list
             // without separators.
-            getDrawableCompat(this.context, R.drawable.divider_refuel_horizontal)?.let {
-                g(DrawableDividerDecoration(it, 0))
+            AppCompatResources.getDrawable(this.context, R.drawable.divider_refuel_horizontal)?.let {
+                addItemDecoration(DrawableDividerDecoration(it, 0))
             }
         }
 
         toolbar.setNavigationOnClickListener {
-            c(WashingAppointmentAction.BackClicked)
+            dispatch(WashingAppointmentAction.BackClicked)
         }
 
         // Each observer re-renders its view only when its part of the state changed
         observers = OptionObserverList()
-        observers.a.add(object : d_2<WashingAppointmentState> {
+        observers.listeners.add(object : d_2<WashingAppointmentState> {
             var previousTitle: String? = null
 
-            override fun a(model: WashingAppointmentState) {
+            override fun render(model: WashingAppointmentState) {
                 val currentTitle = model.title
                 // The previous value is null only before the first render, so the first state
                 // always reaches the view. After that, only a changed value does.
@@ -134,10 +135,10 @@ class WashingAppointmentViewImpl(
                 }
             }
         })
-        observers.a.add(object : d_2<WashingAppointmentState> {
+        observers.listeners.add(object : d_2<WashingAppointmentState> {
             var previousTotalPrice: String? = null
 
-            override fun a(model: WashingAppointmentState) {
+            override fun render(model: WashingAppointmentState) {
                 val currentTotalPrice = model.totalPrice
                 if (previousTotalPrice == null || currentTotalPrice != previousTotalPrice) {
                     previousTotalPrice = currentTotalPrice
@@ -145,10 +146,10 @@ class WashingAppointmentViewImpl(
                 }
             }
         })
-        observers.a.add(object : d_2<WashingAppointmentState> {
+        observers.listeners.add(object : d_2<WashingAppointmentState> {
             var previousDescription: String? = null
 
-            override fun a(model: WashingAppointmentState) {
+            override fun render(model: WashingAppointmentState) {
                 val currentDescription = model.description
                 if (previousDescription == null || currentDescription != previousDescription) {
                     previousDescription = currentDescription
@@ -156,10 +157,10 @@ class WashingAppointmentViewImpl(
                 }
             }
         })
-        observers.a.add(object : d_2<WashingAppointmentState> {
+        observers.listeners.add(object : d_2<WashingAppointmentState> {
             var previousShowDescription: Boolean? = null
 
-            override fun a(model: WashingAppointmentState) {
+            override fun render(model: WashingAppointmentState) {
                 val currentShowDescription = model.showDescription
                 if (previousShowDescription == null || currentShowDescription != previousShowDescription) {
                     previousShowDescription = currentShowDescription
@@ -167,10 +168,10 @@ class WashingAppointmentViewImpl(
                 }
             }
         })
-        observers.a.add(object : d_2<WashingAppointmentState> {
+        observers.listeners.add(object : d_2<WashingAppointmentState> {
             var previousWashOptions: List<WashOptionUiModel>? = null
 
-            override fun a(model: WashingAppointmentState) {
+            override fun render(model: WashingAppointmentState) {
                 val currentWashOptions: List<WashOptionUiModel> = model.washOptions
                 // != compares the lists element by element, so a new list with equal items skips
                 // the diff.
@@ -186,10 +187,10 @@ class WashingAppointmentViewImpl(
                 }
             }
         })
-        observers.a.add(object : d_2<WashingAppointmentState> {
+        observers.listeners.add(object : d_2<WashingAppointmentState> {
             var previousHasService: Boolean? = null
 
-            override fun a(model: WashingAppointmentState) {
+            override fun render(model: WashingAppointmentState) {
                 val currentHasService = model.hasService
                 if (previousHasService == null || currentHasService != previousHasService) {
                     previousHasService = currentHasService
@@ -200,10 +201,10 @@ class WashingAppointmentViewImpl(
                 }
             }
         })
-        observers.a.add(object : d_2<WashingAppointmentState> {
+        observers.listeners.add(object : d_2<WashingAppointmentState> {
             var previousEventToDispatch: WashingAppointmentAction? = null
 
-            override fun a(model: WashingAppointmentState) {
+            override fun render(model: WashingAppointmentState) {
                 val currentEventToDispatch = model.eventToDispatch
                 // A null event leaves the previous value at null. Every render while it stays null
                 // therefore passes the check and clears the listener again.
@@ -222,29 +223,29 @@ class WashingAppointmentViewImpl(
     }
 
     /**
-     * Sends its fixed action through the owning view's c on every click.
+     * Sends its fixed action through the owning view's dispatch on every click.
      */
     private class OptionClickListener(
         private val impl: WashingAppointmentViewImpl,
         private val action: WashingAppointmentAction,
     ) : View.OnClickListener {
         override fun onClick(v: View) {
-            impl.c(action)
+            impl.dispatch(action)
         }
     }
 
     /**
      * Every state handed to this view passes through all observers added in init.
      */
-    override fun d(): d_2<WashingAppointmentState> = observers
+    override val renderer: d_2<WashingAppointmentState> get() = observers
 
     /**
      * Forwards each state to the child observers in the order they were added.
      */
-    private class OptionObserverList : i2.a_2<WashingAppointmentState>(), d_2<WashingAppointmentState> {
-        override fun a(model: WashingAppointmentState) {
-            a.forEach { observer ->
-                observer.a(model)
+    private class OptionObserverList : ListenerRegistry<WashingAppointmentState>(), d_2<WashingAppointmentState> {
+        override fun render(model: WashingAppointmentState) {
+            listeners.forEach { observer ->
+                observer.render(model)
             }
         }
     }
