@@ -4,6 +4,7 @@
 // Endpoints are one handler per method and path in `handlers`.
 package backend
 
+import api.CancelRequest
 import com.google.gson.Gson
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
@@ -34,12 +35,31 @@ class PumpBackendStub {
         )
     )
 
+    /** An order or subscription that may be cancelled: "active", or "cancelled" with the reason given. */
+    data class Cancellable(val status: String = ACTIVE, val cancellationReason: String? = null)
+
+    /** The evacuations, wash orders and subscriptions by their id. */
+    val evacuations = ConcurrentHashMap(mapOf("e1" to Cancellable()))
+    val washOrders = ConcurrentHashMap(mapOf("w1" to Cancellable()))
+    val subscriptions = ConcurrentHashMap(mapOf("s1" to Cancellable()))
+
+    /** The reasons offered for cancelling each kind. */
+    val evacuationCancellationReasons = mutableListOf("The car started", "The wait is too long", "I ordered by mistake")
+    val washCancellationReasons = mutableListOf("My plans changed", "I chose another wash")
+    val subscriptionCancellationReasons = mutableListOf("Too expensive", "I rarely refuel")
+
     private class Call(val user: User, val body: String)
     private class Answer(val code: Int, val body: Any?)
 
     private val handlers: Map<String, (Call) -> Answer> = mapOf(
         "GET /start-app" to ::startApp,
         "GET /me" to ::me,
+        "GET /evacuation/cancellation-reasons" to { reasons(evacuationCancellationReasons) },
+        "POST /evacuation/cancel" to { cancel(evacuations, it) },
+        "GET /washing/cancellation-reasons" to { reasons(washCancellationReasons) },
+        "POST /washing/cancel" to { cancel(washOrders, it) },
+        "GET /subscriptions/cancellation-reasons" to { reasons(subscriptionCancellationReasons) },
+        "POST /subscriptions/cancel" to { cancel(subscriptions, it) },
     )
 
     private val gson = Gson()
@@ -113,7 +133,20 @@ class PumpBackendStub {
         )
     }
 
+    private fun reasons(messages: List<String>) =
+        Answer(200, mapOf("cancellation_reasons" to messages.map { mapOf("message" to it) }))
+
+    /** Marks the known [items] entry of the request's id cancelled with its reason; an unknown id is an error. */
+    private fun cancel(items: MutableMap<String, Cancellable>, call: Call): Answer {
+        val request = gson.fromJson(call.body, CancelRequest::class.java)
+        if (items[request.id] == null) return Answer(404, mapOf("error" to "unknown id ${request.id}"))
+        items[request.id] = Cancellable(CANCELLED, request.reason)
+        return Answer(200, mapOf("status" to CANCELLED))
+    }
+
     companion object {
+        const val ACTIVE = "active"
+        const val CANCELLED = "cancelled"
         /** The token of the user the stand-in starts with (the README's start command signs in with it). */
         const val DEMO_TOKEN = "abc"
         const val SUPPORT_PHONE = "+70000000000"

@@ -3,9 +3,14 @@ package api
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.http.Body
 import retrofit2.http.GET
+import retrofit2.http.POST
 import settings.SettingsStore
+import today.pump.data.api.model.EvacuationCancellationReasonsResponse
 import today.pump.data.api.model.MeResponse
+import today.pump.data.api.model.SubscriptionCancellationReasonsResponse
+import today.pump.data.api.model.WashOrderCancellationReasonsResponse
 import today.pump.data.api.model.StartAppResponse
 
 /** The app's backend. Each call carries the signed-in user's token (see [PumpApiFactory]). */
@@ -16,7 +21,28 @@ interface PumpApi {
 
     @GET("me")
     suspend fun me(): MeResponse
+
+    @GET("evacuation/cancellation-reasons")
+    suspend fun evacuationCancellationReasons(): EvacuationCancellationReasonsResponse
+
+    @POST("evacuation/cancel")
+    suspend fun cancelEvacuation(@Body request: CancelRequest)
+
+    @GET("washing/cancellation-reasons")
+    suspend fun washOrderCancellationReasons(): WashOrderCancellationReasonsResponse
+
+    @POST("washing/cancel")
+    suspend fun cancelWashOrder(@Body request: CancelRequest)
+
+    @GET("subscriptions/cancellation-reasons")
+    suspend fun subscriptionCancellationReasons(): SubscriptionCancellationReasonsResponse
+
+    @POST("subscriptions/cancel")
+    suspend fun cancelSubscription(@Body request: CancelRequest)
 }
+
+/** Cancels the evacuation, wash order or subscription [id] for [reason]. */
+data class CancelRequest(val id: String, val reason: String)
 
 object PumpApiFactory {
 

@@ -1,8 +1,21 @@
 package cancelorder
 
-/**
- * The contract of a screen part whose store is not in this code: only the types its holders name.
- */
+/** The reason the user types and the request that cancels the order with the chosen reason. */
 interface CancelOrderContract {
-    class CancelOrderState
+
+    sealed class Intent {
+        data class ChangeText(val text: String) : Intent()
+        data class Cancel(val reason: String) : Intent()
+    }
+
+    data class CancelOrderState(
+        val text: String = "",
+        val isLoading: Boolean = false,
+        val error: Throwable? = null,
+    )
+
+    sealed class Label {
+        /** The backend has cancelled the order. */
+        object Cancelled : Label()
+    }
 }

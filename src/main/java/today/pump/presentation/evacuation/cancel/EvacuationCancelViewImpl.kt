@@ -14,15 +14,15 @@ import androidx.recyclerview.widget.RecyclerView
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.exoplayer2.ui.PlayerView
 import ah.createRawMediaSource
-import c2.hide
-import c2.setVisible
-import c2.show
-import f4.f1
-import f5.w_2
-import f7.applyInsets
-import f7.applyTopInsets
-import g30.RawResourceSource
-import g30.SimpleTextWatcher
+import com.arkivanov.mvikotlin.core.view.BaseMviView
+import com.arkivanov.mvikotlin.core.view.ViewRenderer as StateListener
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
+import edittext.setEditable
+import g30.RawPlayerListener
+import insets.applyNavigationBarInsets
+import insets.applyStatusBarInsets
 import i2.ListenerRegistry
 import iv.EvacuationCancelAction
 import iv.EvacuationCancelState
@@ -30,15 +30,15 @@ import iv.OnDataUpdated
 import iv.ReasonsState
 import iv.SetContentVisible
 import iv.ShowLoading
-import j2.BaseView
-import j2.StateListener
 import jv.ReasonsAdapter
 import jv.ReasonsDiffCallback
-import lk.setEditable
-import t5.n_2
 import today.pump.R
 import today.pump.presentation.view.CommonLoadingButton
 import today.pump.presentation.view.RetryEmptyView
+import textwatcher.SimpleTextWatcher
+import viewutils.hide
+import viewutils.setVisible
+import viewutils.show
 import wm.EvacuationCancelBinding
 
 /**
@@ -48,7 +48,7 @@ import wm.EvacuationCancelBinding
 class EvacuationCancelViewImpl(
     binding: EvacuationCancelBinding,
     lifecycle: Lifecycle,
-) : BaseView<EvacuationCancelState, EvacuationCancelAction>() {
+) : BaseMviView<EvacuationCancelState, EvacuationCancelAction>() {
     val retryEmptyView: RetryEmptyView = binding.retryEmptyView
     val progressBar: ShimmerFrameLayout = binding.progressBar.root as ShimmerFrameLayout
     val reasonList: RecyclerView = binding.cancellationReasonList
@@ -58,20 +58,20 @@ class EvacuationCancelViewImpl(
     val cancelOrderProgressBar: ProgressBar = binding.cancelOrderProgressBar
     val adapter = ReasonsAdapter(
         onReasonSelected = { model ->
-            dispatchAction(EvacuationCancelAction.ReasonSelected(model = model))
+            dispatch(EvacuationCancelAction.ReasonSelected(model = model))
         }
     )
 
-    var player: f1? = null
+    var player: ExoPlayer? = null
 
     /**
      * Every state goes to all listeners added in init, in the order they were added.
      */
-    override val dispatcher : StateListener<EvacuationCancelState> = StateDispatcher()
+    override val renderer : StateListener<EvacuationCancelState> = StateDispatcher()
 
     class StateDispatcher : StateListener<EvacuationCancelState>, ListenerRegistry<EvacuationCancelState>() {
-        override fun onStateChanged(model: EvacuationCancelState) {
-            listeners.forEach { it.onStateChanged(model = model) }
+        override fun render(model: EvacuationCancelState) {
+            listeners.forEach { it.render(model = model) }
         }
     }
 
@@ -80,7 +80,7 @@ class EvacuationCancelViewImpl(
         val textWatcher = object : SimpleTextWatcher() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // A null CharSequence is sent as "", so ReasonTextChanged never carries null text.
-                dispatchAction(action = EvacuationCancelAction.ReasonTextChanged(text = s?.toString().orEmpty()))
+                dispatch(EvacuationCancelAction.ReasonTextChanged(text = s?.toString().orEmpty()))
             }
         }
         val bgAnimationView: PlayerView = binding.bgAnimationView
@@ -88,41 +88,41 @@ class EvacuationCancelViewImpl(
         val closeButton: View = binding.closeButton
         reasonInput.addTextChangedListener(textWatcher)
 
-        closeButtonContainer.applyTopInsets()
-        binding.root.applyInsets()
+        closeButtonContainer.applyStatusBarInsets()
+        binding.root.applyNavigationBarInsets()
 
         bgAnimationView.setLayerType(View.LAYER_TYPE_HARDWARE, null)
         val context = binding.root.context
-        val exoPlayer = f1.a_2(context).a()
+        val exoPlayer = ExoPlayer.Builder(context).build()
         bgAnimationView.apply {
             setShutterBackgroundColor(Color.WHITE)
-            exoPlayer.y(1)
-            exoPlayer.p(true)
+            exoPlayer.repeatMode = 1
+            exoPlayer.playWhenReady = true
             this.player = exoPlayer
-            exoPlayer.L(RawResourceSource(player = exoPlayer, context = context, resId = R.raw.pump_black_white))
-            exoPlayer.W(
-                createRawMediaSource(w_2.b_2(n_2(context, "PUMP")), R.raw.pump_black_white),
+            exoPlayer.addListener(RawPlayerListener(player = exoPlayer, context = context, resId = R.raw.pump_black_white))
+            exoPlayer.setMediaSource(
+                createRawMediaSource(ProgressiveMediaSource.Factory(DefaultDataSourceFactory(context, "PUMP")), R.raw.pump_black_white),
             )
-            exoPlayer.b()
+            exoPlayer.prepare()
         }
         // The reference is kept so the lifecycle observer below can reach the player and clear it
         // on destroy.
         player = exoPlayer
-        // onStart and onStop pass true and false to the same p call made with true at setup.
+        // onStart and onStop pass true and false to the same playWhenReady set to true at setup.
         lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onStart(owner: LifecycleOwner) {
-                player?.p(true)
+                player?.playWhenReady = true
             }
 
             override fun onStop(owner: LifecycleOwner) {
-                player?.p(false)
+                player?.playWhenReady = false
             }
 
-            // Z runs before T. Clearing the field afterwards turns any later callback into a no-op
+            // stop runs before release. Clearing the field afterwards turns any later callback into a no-op
             // through the safe calls.
             override fun onDestroy(owner: LifecycleOwner) {
-                player?.Z()
-                player?.T()
+                player?.stop()
+                player?.release()
                 player = null
             }
 
@@ -132,16 +132,16 @@ class EvacuationCancelViewImpl(
             layoutManager = LinearLayoutManager(context)
             adapter = this@EvacuationCancelViewImpl.adapter
         }
-        retryEmptyView.setOnRetry(true) { dispatchAction(EvacuationCancelAction.RetryClicked) }
+        retryEmptyView.setRetryClickListener(true) { dispatch(EvacuationCancelAction.RetryClicked) }
         nextButton.setOnClickListener {
-            dispatchAction(action = EvacuationCancelAction.CancelEvacuation)
+            dispatch(EvacuationCancelAction.CancelEvacuation)
         }
 
         closeButton.setOnClickListener {
-            dispatchAction(action = EvacuationCancelAction.NavigateBack)
+            dispatch(EvacuationCancelAction.NavigateBack)
         }
 
-        (dispatcher as StateDispatcher).apply {
+        (renderer as StateDispatcher).apply {
 
             // Each listener remembers the last value it rendered and reacts only when it changes.
             listeners.add(object : StateListener<EvacuationCancelState> {
@@ -149,7 +149,7 @@ class EvacuationCancelViewImpl(
                 // default.
                 var previous: ReasonsState? = null
 
-                override fun onStateChanged(model: EvacuationCancelState) {
+                override fun render(model: EvacuationCancelState) {
                     val reasons = model.reasons
                     val old = previous
                     previous = reasons
@@ -202,7 +202,7 @@ class EvacuationCancelViewImpl(
             // The text field stays editable only while inputEnabled is true.
             listeners.add(object : StateListener<EvacuationCancelState> {
                 var previous: Boolean? = null
-                override fun onStateChanged(model: EvacuationCancelState) {
+                override fun render(model: EvacuationCancelState) {
                     val enabled = model.inputEnabled
                     val old = previous
                     previous = enabled
@@ -214,7 +214,7 @@ class EvacuationCancelViewImpl(
 
             listeners.add(object : StateListener<EvacuationCancelState> {
                 var previous: Boolean? = null
-                override fun onStateChanged(model: EvacuationCancelState) {
+                override fun render(model: EvacuationCancelState) {
                     val enabled = model.nextEnabled
                     val old = previous
                     previous = enabled
@@ -226,7 +226,7 @@ class EvacuationCancelViewImpl(
 
             listeners.add(object : StateListener<EvacuationCancelState> {
                 var previous: Boolean? = null
-                override fun onStateChanged(model: EvacuationCancelState) {
+                override fun render(model: EvacuationCancelState) {
                     val loading = model.cancelOrderLoading
                     val old = previous
                     previous = loading
@@ -242,7 +242,7 @@ class EvacuationCancelViewImpl(
 
             listeners.add(object : StateListener<EvacuationCancelState> {
                 var previous: Boolean? = null
-                override fun onStateChanged(model: EvacuationCancelState) {
+                override fun render(model: EvacuationCancelState) {
                     val loading = model.uiDisabled
                     val old = previous
                     previous = loading

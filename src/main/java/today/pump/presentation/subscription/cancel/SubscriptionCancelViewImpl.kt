@@ -8,28 +8,28 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
+import ah.createRawMediaSource
+import com.arkivanov.mvikotlin.core.view.BaseMviView as BaseView
+import com.arkivanov.mvikotlin.core.view.ViewRenderer as ModelRenderer
+import com.google.android.exoplayer2.ExoPlayer as VideoPlayer
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import databinding.SubscriptionCancelBinding
-import datasource.UserAgentDataSourceFactory
 import edittext.setEditable
-import insets.fitSystemStatusBar
-import insets.setSystemWindowInsetsPadding
-import mediasource.ProgressiveSource
-import mvi.BaseView
-import mvi.ModelRenderer
-import playback.fromRawResource
+import g30.RawPlayerListener
+import insets.applyNavigationBarInsets
+import insets.applyStatusBarInsets
 import reasonlist.CancellationReasonAdapter
 import reasonlist.CancellationReasonDiffCallback
-import renderer.ListenerCollection
+import i2.ListenerRegistry as ListenerCollection
 import subscriptioncancel.SubscriptionCancelAction
 import subscriptioncancel.SubscriptionCancelModel
-import subscriptioncancel.SubscriptionCancelState
+import subscriptioncancel.SubscriptionCancelContract.SubscriptionCancelState
 import today.pump.R
-import util.PlayerRawMediaItem
-import util.SimpleTextWatcher
-import videoplayer.VideoPlayer
-import viewext.hide
-import viewext.setVisible
-import viewext.show
+import textwatcher.SimpleTextWatcher
+import viewutils.hide
+import viewutils.setVisible
+import viewutils.show
 
 /**
  * Cancellation-reason screen: a reason list with loading and error states, a free-text reason,
@@ -44,7 +44,7 @@ class SubscriptionCancelViewImpl(
      * If it were declared below init, init would register it before it was set.
      */
     private val textWatcher: SimpleTextWatcher =
-        object : SimpleTextWatcher {
+        object : SimpleTextWatcher() {
             override fun onTextChanged(
                 s: CharSequence?,
                 start: Int,
@@ -52,7 +52,7 @@ class SubscriptionCancelViewImpl(
                 count: Int,
             ) {
                 // Null text is sent as an empty string, so the action never carries null.
-                publishAction(SubscriptionCancelAction.ReasonTextChanged(s?.toString().orEmpty()))
+                dispatch(SubscriptionCancelAction.ReasonTextChanged(s?.toString().orEmpty()))
             }
         }
     private val retryEmptyView = viewBinding.retryEmptyView
@@ -72,7 +72,7 @@ class SubscriptionCancelViewImpl(
     private val adapter =
         CancellationReasonAdapter(
             onReasonSelected = { model ->
-                publishAction(SubscriptionCancelAction.ReasonSelected(model))
+                dispatch(SubscriptionCancelAction.ReasonSelected(model))
             },
         )
 
@@ -80,8 +80,8 @@ class SubscriptionCancelViewImpl(
         reasonInput.addTextChangedListener(textWatcher)
 
         with(viewBinding) {
-            closeButtonContainer.fitSystemStatusBar()
-            root.setSystemWindowInsetsPadding()
+            closeButtonContainer.applyStatusBarInsets()
+            root.applyNavigationBarInsets()
             // Renders the video view into a hardware layer.
             bgAnimationView.setLayerType(View.LAYER_TYPE_HARDWARE, null)
             val context = viewBinding.root.context
@@ -94,30 +94,32 @@ class SubscriptionCancelViewImpl(
                         setRepeatMode(1)
                         playWhenReady = true
                         bgAnimationView.player = this
-                        setMediaItem(PlayerRawMediaItem(this, context, R.raw.pump_black_white))
+                        addListener(RawPlayerListener(this, context, R.raw.pump_black_white))
                         setMediaSource(
-                            ProgressiveSource.Factory(UserAgentDataSourceFactory(context, "TANKLY"))
-                                .fromRawResource(R.raw.pump_black_white),
+                            createRawMediaSource(
+                                ProgressiveMediaSource.Factory(DefaultDataSourceFactory(context, "TANKLY")),
+                                R.raw.pump_black_white,
+                            ),
                         )
                         prepare()
                     }
-            // h clears player, so any callback arriving after release hits a null and does
+            // onDestroy clears player, so any callback arriving after release hits a null and does
             // nothing.
-            lifecycle.a(
+            lifecycle.addObserver(
                 object : DefaultLifecycleObserver {
-                    override fun a(owner: LifecycleOwner) {
+                    override fun onStart(owner: LifecycleOwner) {
                         player?.playWhenReady = true
                     }
 
-                    override fun c(owner: LifecycleOwner) {}
+                    override fun onCreate(owner: LifecycleOwner) {}
 
-                    override fun e(owner: LifecycleOwner) {
+                    override fun onStop(owner: LifecycleOwner) {
                         player?.playWhenReady = false
                     }
 
-                    override fun f(owner: LifecycleOwner) {}
+                    override fun onPause(owner: LifecycleOwner) {}
 
-                    override fun h(owner: LifecycleOwner) {
+                    override fun onDestroy(owner: LifecycleOwner) {
                         player?.stop()
                         player?.release()
                         // Cleared so the released instance can't be reached again through this
@@ -125,7 +127,7 @@ class SubscriptionCancelViewImpl(
                         player = null
                     }
 
-                    override fun i(owner: LifecycleOwner) {}
+                    override fun onResume(owner: LifecycleOwner) {}
                 },
             )
             cancellationReasonList.run {
@@ -133,13 +135,13 @@ class SubscriptionCancelViewImpl(
                 adapter = this@SubscriptionCancelViewImpl.adapter
             }
             retryEmptyView.setRetryClickListener(true) {
-                publishAction(SubscriptionCancelAction.RetryClicked)
+                dispatch(SubscriptionCancelAction.RetryClicked)
             }
             nextButton.setOnClickListener {
-                publishAction(SubscriptionCancelAction.NextClicked)
+                dispatch(SubscriptionCancelAction.NextClicked)
             }
             closeButton.setOnClickListener {
-                publishAction(SubscriptionCancelAction.CloseClicked)
+                dispatch(SubscriptionCancelAction.CloseClicked)
             }
         }
     }
@@ -171,7 +173,7 @@ class SubscriptionCancelViewImpl(
                                     is SubscriptionCancelState.Initial, is SubscriptionCancelState.Loading -> {
                                         retryEmptyView.hide()
                                         showLoadingState.invoke(false)
-                                        showSuccessState.invoke()
+                                        showEmptyState.invoke()
                                     }
 
                                     is SubscriptionCancelState.Error -> {
@@ -195,7 +197,7 @@ class SubscriptionCancelViewImpl(
                                         adapter.items.addAll(newList)
                                         diffResult.dispatchUpdatesTo(adapter)
                                         showLoadingState.invoke(true)
-                                        showEmptyState.invoke()
+                                        showSuccessState.invoke()
                                     }
                                 }
                             }
@@ -282,7 +284,7 @@ class SubscriptionCancelViewImpl(
      * Every model goes through the dispatcher, which passes it to all the listeners registered
      * above.
      */
-    override fun getRenderer(): ModelRenderer<SubscriptionCancelModel> = modelDispatcher
+    override val renderer: ModelRenderer<SubscriptionCancelModel> get() = modelDispatcher
 
     /**
      * With false, the bar is shown and its shimmer is started unless already running, so repeated

@@ -15,36 +15,37 @@ import cancelreason.CancellationReasonDiffCallback
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.exoplayer2.ui.PlayerView
 import databinding.WashingCancelOrderBinding
+import com.arkivanov.mvikotlin.core.view.BaseMviView
+import com.arkivanov.mvikotlin.core.view.ViewRenderer
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import edittext.setEditable
-import f4.f1
-import f5.w_2
 import insets.applyNavigationBarInsets
 import insets.applyStatusBarInsets
-import j2.a_2
-import j2.d_2
-import t5.n_2
+import i2.ListenerRegistry
 import today.pump.R
 import today.pump.presentation.model.washing.WashingCancellationReasonUiModel
 import today.pump.presentation.view.CommonLoadingButton
 import today.pump.presentation.view.RetryEmptyView
-import utils.createRawMediaSource
-import viewext.hide
-import viewext.show
-import viewext.showIf
-import views.RawVideoPlayerListener
-import views.SimpleTextWatcher
+import ah.createRawMediaSource
+import g30.RawPlayerListener
+import textwatcher.SimpleTextWatcher
+import viewutils.hide
+import viewutils.show
+import viewutils.showIf
 import washingcancelorder.CancelOrderStatus
 import washingcancelorder.WashingCancelOrderAction
 import washingcancelorder.WashingCancelOrderState
 
 /**
  * Renders WashingCancelOrderState into the cancel screen. It sends WashingCancelOrderAction
- * through c for reason taps, typed text, retry, submit and close.
+ * through dispatch for reason taps, typed text, retry, submit and close.
  */
 class WashingCancelOrderViewImpl(
     viewBinding: WashingCancelOrderBinding,
     lifecycle: Lifecycle,
-) : a_2<WashingCancelOrderState, WashingCancelOrderAction>() {
+) : BaseMviView<WashingCancelOrderState, WashingCancelOrderAction>() {
 
     private val reasonList: RecyclerView
     private val adapter: CancellationReasonAdapter
@@ -55,10 +56,10 @@ class WashingCancelOrderViewImpl(
     private val cancelProgressBar: ProgressBar
     private val uiDisabler: View
     /**
-     * Nullable because the h callback drops it. After that, every call made through ?. does
+     * Nullable because the onDestroy callback drops it. After that, every call made through ?. does
      * nothing.
      */
-    private var player: f1? = null
+    private var player: ExoPlayer? = null
     private val observers: CancelOrderObserverList
 
     init {
@@ -76,14 +77,14 @@ class WashingCancelOrderViewImpl(
         uiDisabler = viewBinding.uiDisabler
 
         adapter = CancellationReasonAdapter { model: WashingCancellationReasonUiModel ->
-            c(WashingCancelOrderAction.ReasonSelected(model))
+            dispatch(WashingCancelOrderAction.ReasonSelected(model))
         }
 
         reasonInput.addTextChangedListener(object : SimpleTextWatcher() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Fires on every text change, not only those typed by the user. A null sequence is
                 // sent as an empty string, so the action always carries text.
-                c(WashingCancelOrderAction.ReasonTextChanged(s?.toString().orEmpty()))
+                dispatch(WashingCancelOrderAction.ReasonTextChanged(s?.toString().orEmpty()))
             }
         })
 
@@ -97,44 +98,44 @@ class WashingCancelOrderViewImpl(
 
         val context = view.context
 
-        player = f1.a_2(context).a().apply {
+        player = ExoPlayer.Builder(context).build().apply {
             // The shutter stays white until the first video frame is shown.
             playerView.setShutterBackgroundColor(Color.WHITE)
-            y(1)
-            p(true)
-            // The player is attached to the view before the media source is set and b is called.
+            repeatMode = 1
+            playWhenReady = true
+            // The player is attached to the view before the media source is set and prepare is called.
             playerView.player = this
             // The listener gets the same player, context and raw resource that the media source
             // below uses.
-            L(RawVideoPlayerListener(this, context, R.raw.pump_black_white))
-            val dataSourceFactory = n_2(context, "PUMP")
-            val mediaSource = createRawMediaSource(w_2.b_2(dataSourceFactory), R.raw.pump_black_white)
-            W(mediaSource)
-            b()
+            addListener(RawPlayerListener(this, context, R.raw.pump_black_white))
+            val dataSourceFactory = DefaultDataSourceFactory(context, "PUMP")
+            val mediaSource = createRawMediaSource(ProgressiveMediaSource.Factory(dataSourceFactory), R.raw.pump_black_white)
+            setMediaSource(mediaSource)
+            prepare()
         }
 
-        lifecycle.a(object : DefaultLifecycleObserver {
-            override fun h(owner: LifecycleOwner) {
-                player?.Z()
-                player?.T()
-                // Clearing the field turns later a and e callbacks into no-ops instead of acting
-                // on the instance already passed to Z and T.
+        lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                player?.stop()
+                player?.release()
+                // Clearing the field turns later onStart and onStop callbacks into no-ops instead
+                // of acting on the instance already passed to stop and release.
                 player = null
             }
 
-            override fun a(owner: LifecycleOwner) {
-                player?.p(true)
+            override fun onStart(owner: LifecycleOwner) {
+                player?.playWhenReady = true
             }
 
-            override fun e(owner: LifecycleOwner) {
-                player?.p(false)
+            override fun onStop(owner: LifecycleOwner) {
+                player?.playWhenReady = false
             }
 
-            override fun i(owner: LifecycleOwner) {}
+            override fun onResume(owner: LifecycleOwner) {}
 
-            override fun f(owner: LifecycleOwner) {}
+            override fun onPause(owner: LifecycleOwner) {}
 
-            override fun c(owner: LifecycleOwner) {}
+            override fun onCreate(owner: LifecycleOwner) {}
         })
 
         reasonList.run {
@@ -143,18 +144,18 @@ class WashingCancelOrderViewImpl(
         }
 
         retryEmptyView.setRetryClickListener(true) {
-            c(WashingCancelOrderAction.RetryClicked)
+            dispatch(WashingCancelOrderAction.RetryClicked)
         }
 
-        submitButton.setOnClickListener { c(WashingCancelOrderAction.SubmitClicked) }
-        closeButton.setOnClickListener { c(WashingCancelOrderAction.CloseClicked) }
+        submitButton.setOnClickListener { dispatch(WashingCancelOrderAction.SubmitClicked) }
+        closeButton.setOnClickListener { dispatch(WashingCancelOrderAction.CloseClicked) }
 
         // Each observer re-renders its view only when its part of the state changed
         observers = CancelOrderObserverList()
-        observers.a.add(object : d_2<WashingCancelOrderState> {
+        observers.listeners.add(object : ViewRenderer<WashingCancelOrderState> {
             var previousStatus: CancelOrderStatus? = null
 
-            override fun a(model: WashingCancelOrderState) {
+            override fun render(model: WashingCancelOrderState) {
                 val currentStatus = model.status
                 if (previousStatus == null || currentStatus != previousStatus) {
                     previousStatus = currentStatus
@@ -190,10 +191,10 @@ class WashingCancelOrderViewImpl(
             }
         })
 
-        observers.a.add(object : d_2<WashingCancelOrderState> {
+        observers.listeners.add(object : ViewRenderer<WashingCancelOrderState> {
             var previousInputEnabled: Boolean? = null
 
-            override fun a(model: WashingCancelOrderState) {
+            override fun render(model: WashingCancelOrderState) {
                 val currentInputEnabled = model.isInputEnabled
                 if (previousInputEnabled == null || currentInputEnabled != previousInputEnabled) {
                     previousInputEnabled = currentInputEnabled
@@ -202,10 +203,10 @@ class WashingCancelOrderViewImpl(
             }
         })
 
-        observers.a.add(object : d_2<WashingCancelOrderState> {
+        observers.listeners.add(object : ViewRenderer<WashingCancelOrderState> {
             var previousSubmitEnabled: Boolean? = null
 
-            override fun a(model: WashingCancelOrderState) {
+            override fun render(model: WashingCancelOrderState) {
                 val currentSubmitEnabled = model.isSubmitEnabled
                 if (previousSubmitEnabled == null || currentSubmitEnabled != previousSubmitEnabled) {
                     previousSubmitEnabled = currentSubmitEnabled
@@ -214,10 +215,10 @@ class WashingCancelOrderViewImpl(
             }
         })
 
-        observers.a.add(object : d_2<WashingCancelOrderState> {
+        observers.listeners.add(object : ViewRenderer<WashingCancelOrderState> {
             var previousIsLoading: Boolean? = null
 
-            override fun a(model: WashingCancelOrderState) {
+            override fun render(model: WashingCancelOrderState) {
                 val currentIsLoading = model.isLoading
                 if (previousIsLoading == null || currentIsLoading != previousIsLoading) {
                     previousIsLoading = currentIsLoading
@@ -229,10 +230,10 @@ class WashingCancelOrderViewImpl(
             }
         })
 
-        observers.a.add(object : d_2<WashingCancelOrderState> {
+        observers.listeners.add(object : ViewRenderer<WashingCancelOrderState> {
             var previousIsDisabled: Boolean? = null
 
-            override fun a(model: WashingCancelOrderState) {
+            override fun render(model: WashingCancelOrderState) {
                 val currentIsDisabled = model.isUiDisabled
                 if (previousIsDisabled == null || currentIsDisabled != previousIsDisabled) {
                     previousIsDisabled = currentIsDisabled
@@ -244,15 +245,15 @@ class WashingCancelOrderViewImpl(
         })
     }
 
-    override fun d(): d_2<WashingCancelOrderState> = observers
+    override val renderer: ViewRenderer<WashingCancelOrderState> get() = observers
 
     /**
      * Passes each state to the child observers in insertion order. Status is applied first, then
      * the input, submit, loading and disable flags.
      */
-    private class CancelOrderObserverList : i2.a_2<WashingCancelOrderState>(), d_2<WashingCancelOrderState> {
-        override fun a(model: WashingCancelOrderState) {
-            a.forEach { it.a(model) }
+    private class CancelOrderObserverList : ListenerRegistry<WashingCancelOrderState>(), ViewRenderer<WashingCancelOrderState> {
+        override fun render(model: WashingCancelOrderState) {
+            listeners.forEach { it.render(model) }
         }
     }
 }
