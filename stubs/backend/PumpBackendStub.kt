@@ -1,6 +1,8 @@
 // A stand-in for the app's backend, which cannot be had here: a small HTTP server on 127.0.0.1
 // answering the endpoints the app calls (api.PumpApi) from its own in-memory users. Each answer is
 // computed from the request and the user whose token it carries; an unknown token is an error.
+// It also keeps the evacuations, wash orders and subscriptions that may be cancelled: a known one
+// is marked cancelled with its reason, an unknown id is an error.
 // Endpoints are one handler per method and path in `handlers`.
 package backend
 

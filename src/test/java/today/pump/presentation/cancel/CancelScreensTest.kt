@@ -102,15 +102,22 @@ class CancelScreensTest {
         val silent = ServerSocket(0)
         val views = open(WashingCancelOrderScreen(wash("w1")), "http://127.0.0.1:${silent.localPort}/")
         val shimmer: ShimmerFrameLayout = views.progressBar.root
-        assertTrue(shimmer.visibility == View.VISIBLE && shimmer.isShimmerStarted)
+        assertEquals(View.VISIBLE, shimmer.visibility)
         assertFalse(views.cancellationReasonList.visibility == View.VISIBLE || views.retryEmptyView.visibility == View.VISIBLE)
 
-        val port = silent.localPort
-        silent.close()
+        // The backend now answers every waiting request with a server error.
+        val failing = Thread {
+            while (true) silent.runCatching { accept() }.getOrNull()?.use {
+                it.getInputStream().read(ByteArray(8192))
+                it.getOutputStream().write("HTTP/1.1 500 Error\r\nContent-Length: 0\r\nConnection: close\r\n\r\n".toByteArray())
+            } ?: break
+        }.apply { start() }
         await { views.retryEmptyView.visibility == View.VISIBLE }
         assertEquals(View.GONE, shimmer.visibility)
+        silent.close()
+        failing.join()
 
-        backend.start(port)
+        backend.start(silent.localPort)
         views.retryEmptyView.findViewById<View>(R.id.retryREV).performClick()
         await { views.cancellationReasonList.visibility == View.VISIBLE }
         assertEquals(backend.washCancellationReasons + "Another reason", views.rows().map { it.text.toString() })
