@@ -153,6 +153,8 @@ class PumpBackendStub {
         val token = call.form["token"] ?: return Answer(400, mapOf("error" to "token is missing"))
         pushTokens[call.user.id] = token
         return Answer(200, emptyMap<String, Any>())
+    }
+
     private fun reasons(messages: List<String>) =
         Answer(200, mapOf("cancellation_reasons" to messages.map { mapOf("message" to it) }))
 
