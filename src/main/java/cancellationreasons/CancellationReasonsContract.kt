@@ -1,21 +1,22 @@
 package cancellationreasons
 
-/** The cancellation reason the user gives (chosen or typed) and its sending, which cancels the subscription. */
+import today.pump.domain.model.subscription.SubscriptionCancellationReasonModel
+
+/**
+ * A subscription's cancellation reasons: loaded from the backend, with the "another reason" row
+ * after the listed ones, and the chosen one selected.
+ */
 interface CancellationReasonsContract {
 
     sealed class Intent {
-        data class ChangeText(val text: String) : Intent()
-        data class Send(val reason: String) : Intent()
+        object Load : Intent()
+        data class Select(val model: SubscriptionCancellationReasonModel) : Intent()
     }
 
-    data class CancellationReasonsState(
-        val text: String = "",
-        val isSending: Boolean = false,
-        val error: Throwable? = null,
-    )
-
-    sealed class Label {
-        /** The backend has cancelled the subscription. */
-        object Cancelled : Label()
+    sealed class CancellationReasonsState {
+        object Initial : CancellationReasonsState()
+        object Loading : CancellationReasonsState()
+        object Error : CancellationReasonsState()
+        data class Content(val reasons: List<SubscriptionCancellationReasonModel>) : CancellationReasonsState()
     }
 }

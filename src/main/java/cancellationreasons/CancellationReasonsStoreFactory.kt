@@ -2,64 +2,68 @@ package cancellationreasons
 
 import cancellationreasons.CancellationReasonsContract.CancellationReasonsState
 import cancellationreasons.CancellationReasonsContract.Intent
-import cancellationreasons.CancellationReasonsContract.Label
 import com.arkivanov.mvikotlin.core.store.Reducer
 import com.arkivanov.mvikotlin.core.store.Store
 import com.arkivanov.mvikotlin.core.store.StoreFactory
 import com.arkivanov.mvikotlin.extensions.coroutines.CoroutineExecutor
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
+import today.pump.domain.model.subscription.SubscriptionCancellationReasonModel
+import today.pump.domain.model.subscription.SubscriptionCancellationReasonType
 
-/** The store that sends the subscription's cancellation reason through [send]. */
+/** The store of a subscription's cancellation reasons: [loadReasons] gives their titles, [anotherReason] titles the typed one. */
 class CancellationReasonsStoreFactory(
     private val storeFactory: StoreFactory,
-    private val send: suspend (reason: String) -> Unit,
+    private val anotherReason: String,
+    private val loadReasons: suspend () -> List<String>,
 ) {
 
-    fun create(): Store<Intent, CancellationReasonsState, Label> =
+    fun create(): Store<Intent, CancellationReasonsState, Nothing> =
         storeFactory.create(
             name = "CancellationReasonsStore",
-            initialState = CancellationReasonsState(),
+            initialState = CancellationReasonsState.Initial,
             executorFactory = { ExecutorImpl() },
             reducer = ReducerImpl,
         )
 
     private sealed class Msg {
-        data class Text(val text: String) : Msg()
-        object Sending : Msg()
-        object Sent : Msg()
-        data class Failed(val error: Throwable) : Msg()
+        object Loading : Msg()
+        data class Loaded(val titles: List<String>) : Msg()
+        object Failed : Msg()
+        data class Selected(val model: SubscriptionCancellationReasonModel) : Msg()
     }
 
-    private inner class ExecutorImpl : CoroutineExecutor<Intent, Nothing, CancellationReasonsState, Msg, Label>() {
+    private inner class ExecutorImpl : CoroutineExecutor<Intent, Nothing, CancellationReasonsState, Msg, Nothing>() {
         override fun executeIntent(intent: Intent) {
             when (intent) {
-                is Intent.ChangeText -> dispatch(Msg.Text(intent.text))
-                is Intent.Send -> {
-                    if (state().isSending) return
-                    dispatch(Msg.Sending)
+                Intent.Load -> {
+                    dispatch(Msg.Loading)
                     scope.launch {
                         try {
-                            send(intent.reason)
-                            dispatch(Msg.Sent)
-                            publish(Label.Cancelled)
+                            dispatch(Msg.Loaded(loadReasons()))
                         } catch (e: CancellationException) {
                             throw e
                         } catch (e: Exception) {
-                            dispatch(Msg.Failed(e))
+                            dispatch(Msg.Failed)
                         }
                     }
                 }
+                is Intent.Select -> dispatch(Msg.Selected(intent.model))
             }
         }
     }
 
-    private object ReducerImpl : Reducer<CancellationReasonsState, Msg> {
-        override fun CancellationReasonsState.reduce(msg: Msg): CancellationReasonsState = when (msg) {
-            is Msg.Text -> copy(text = msg.text)
-            Msg.Sending -> copy(isSending = true, error = null)
-            Msg.Sent -> copy(isSending = false)
-            is Msg.Failed -> copy(isSending = false, error = msg.error)
+    private val ReducerImpl = Reducer<CancellationReasonsState, Msg> { msg ->
+        when (msg) {
+            Msg.Loading -> CancellationReasonsState.Loading
+            is Msg.Loaded -> CancellationReasonsState.Content(
+                msg.titles.map { SubscriptionCancellationReasonModel(it, false, SubscriptionCancellationReasonType.Predefined) } +
+                    SubscriptionCancellationReasonModel(anotherReason, false, SubscriptionCancellationReasonType.Another)
+            )
+            Msg.Failed -> CancellationReasonsState.Error
+            is Msg.Selected -> (this as? CancellationReasonsState.Content)?.let { content ->
+                CancellationReasonsState.Content(content.reasons.map { it.copy(isSelected = it.title == msg.model.title) })
+            } ?: this
         }
     }
 }

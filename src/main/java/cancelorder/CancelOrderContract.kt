@@ -1,5 +1,7 @@
 package cancelorder
 
+import subscriptioncancel.SubscriptionCancelContract
+
 /** The reason the user types and the request that cancels the order with the chosen reason. */
 interface CancelOrderContract {
 
@@ -8,11 +10,12 @@ interface CancelOrderContract {
         data class Cancel(val reason: String) : Intent()
     }
 
+    /** A subscription's cancel request has the same state. */
     data class CancelOrderState(
-        val text: String = "",
-        val isLoading: Boolean = false,
+        override val text: String = "",
+        override val isLoading: Boolean = false,
         val error: Throwable? = null,
-    )
+    ) : SubscriptionCancelContract.SubscriptionCancelState
 
     sealed class Label {
         /** The backend has cancelled the order. */

@@ -1,22 +1,13 @@
 package subscriptioncancel
 
-import today.pump.presentation.model.subscription.SubscriptionCancellationReasonUiModel
-
 /**
- * The subscription cancel screen's reason list: loaded from the backend, with the "another reason"
- * row after the listed ones, and the chosen row selected. Its state is the screen's list state.
+ * The request that cancels the subscription with the reason given. It is an order's cancel request:
+ * cancelorder's store sends it, and its state is an order's [cancelorder.CancelOrderContract.CancelOrderState].
  */
 interface SubscriptionCancelContract {
 
-    sealed class Intent {
-        object Load : Intent()
-        data class Select(val model: SubscriptionCancellationReasonUiModel) : Intent()
-    }
-
-    sealed class SubscriptionCancelState {
-        object Initial : SubscriptionCancelState()
-        object Loading : SubscriptionCancelState()
-        object Error : SubscriptionCancelState()
-        data class Content(val items: List<SubscriptionCancellationReasonUiModel>) : SubscriptionCancelState()
+    interface SubscriptionCancelState {
+        val text: String
+        val isLoading: Boolean
     }
 }

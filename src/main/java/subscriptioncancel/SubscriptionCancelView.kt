@@ -1,7 +1,14 @@
 package subscriptioncancel
 
-import subscriptioncancel.SubscriptionCancelContract.SubscriptionCancelState
 import today.pump.presentation.model.subscription.SubscriptionCancellationReasonUiModel
+
+/** The subscription cancel screen's reason list. */
+sealed class SubscriptionCancelState {
+    object Initial : SubscriptionCancelState()
+    object Loading : SubscriptionCancelState()
+    object Error : SubscriptionCancelState()
+    data class Content(val items: List<SubscriptionCancellationReasonUiModel>) : SubscriptionCancelState()
+}
 
 /** What the subscription cancel screen shows. */
 data class SubscriptionCancelModel(

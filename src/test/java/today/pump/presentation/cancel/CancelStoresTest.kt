@@ -1,5 +1,8 @@
 package today.pump.presentation.cancel
 
+import cancellationreasons.CancellationReasonsContract
+import cancellationreasons.CancellationReasonsContract.CancellationReasonsState
+import cancellationreasons.CancellationReasonsStoreFactory
 import cancelorder.CancelOrderContract
 import cancelorder.CancelOrderStoreFactory
 import cancelreasons.CancelReasonsContract
@@ -15,14 +18,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
-import subscriptioncancel.SubscriptionCancelContract
-import subscriptioncancel.SubscriptionCancelContract.SubscriptionCancelState
-import subscriptioncancel.SubscriptionCancelStoreFactory
 import today.pump.domain.model.CancellationReasonModel
 import today.pump.domain.model.CancellationReasonsModel
 import today.pump.domain.model.subscription.SubscriptionCancellationReasonModel
 import today.pump.domain.model.subscription.SubscriptionCancellationReasonType
-import today.pump.presentation.model.subscription.SubscriptionCancellationReasonUiModel
 
 /** The cancel stores' branches that the screens' tests do not take. */
 @RunWith(RobolectricTestRunner::class)
@@ -68,11 +67,9 @@ class CancelStoresTest {
 
     @Test
     fun aSubscriptionReasonChosenBeforeTheListIsIgnored() {
-        val store = SubscriptionCancelStoreFactory(DefaultStoreFactory(), "Another") { listOf("Costly") }.create()
-        val costly = SubscriptionCancellationReasonUiModel(
-            "Costly", rawModel = SubscriptionCancellationReasonModel("Costly", false, SubscriptionCancellationReasonType.Predefined)
-        )
-        store.accept(SubscriptionCancelContract.Intent.Select(costly))
-        assertEquals(SubscriptionCancelState.Initial, store.state)
+        val store = CancellationReasonsStoreFactory(DefaultStoreFactory(), "Another") { listOf("Costly") }.create()
+        val costly = SubscriptionCancellationReasonModel("Costly", false, SubscriptionCancellationReasonType.Predefined)
+        store.accept(CancellationReasonsContract.Intent.Select(costly))
+        assertEquals(CancellationReasonsState.Initial, store.state)
     }
 }

@@ -7,7 +7,10 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import api.CancelRequest
 import cancellationreasons.CancellationReasonsContract
+import cancellationreasons.CancellationReasonsContract.CancellationReasonsState
 import cancellationreasons.CancellationReasonsStoreFactory
+import cancelorder.CancelOrderContract
+import cancelorder.CancelOrderStoreFactory
 import com.arkivanov.essenty.lifecycle.asEssentyLifecycle
 import com.arkivanov.essenty.lifecycle.doOnDestroy
 import com.arkivanov.mvikotlin.core.binder.BinderLifecycleMode
@@ -21,19 +24,18 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import screens.ARG_ARGUMENTS
 import subscriptioncancel.SubscriptionCancelAction
-import subscriptioncancel.SubscriptionCancelContract
-import subscriptioncancel.SubscriptionCancelContract.SubscriptionCancelState
 import subscriptioncancel.SubscriptionCancelModel
-import subscriptioncancel.SubscriptionCancelStoreFactory
+import subscriptioncancel.SubscriptionCancelState
 import today.pump.PumpApplication
 import today.pump.R
 import today.pump.domain.model.subscription.SubscriptionCancellationReasonType
 import today.pump.presentation.model.subscription.SubscriptionCancelFlowArgumentsModel
 import today.pump.presentation.model.subscription.SubscriptionCancelStates
+import today.pump.presentation.model.subscription.SubscriptionCancellationReasonUiModel
 
 /**
- * Cancels the subscription of its arguments: the subscription cancel store loads the reasons and
- * keeps the chosen one, the cancellation reasons store sends it; a cancelled subscription goes back.
+ * Cancels the subscription of its arguments: the cancellation reasons store loads the reasons and
+ * keeps the chosen one, the cancel store (an order's) sends it; a cancelled subscription goes back.
  */
 class SubscriptionCancelFragment : Fragment() {
 
@@ -45,51 +47,57 @@ class SubscriptionCancelFragment : Fragment() {
         val subscriptionId = requireArguments().getParcelable<SubscriptionCancelFlowArgumentsModel>(ARG_ARGUMENTS)!!.subscriptionId
         val lifecycle = viewLifecycleOwner.lifecycle
         val view = SubscriptionCancelViewImpl(SubscriptionCancelBinding(root), lifecycle)
-        val reasonsStore = SubscriptionCancelStoreFactory(DefaultStoreFactory(), getString(R.string.cancel_reason_another)) {
+        val reasonsStore = CancellationReasonsStoreFactory(DefaultStoreFactory(), getString(R.string.cancel_reason_another)) {
             app.api.subscriptionCancellationReasons().cancellationReasons.orEmpty().map { it.message }
         }.create()
-        val sendStore = CancellationReasonsStoreFactory(DefaultStoreFactory()) { reason ->
+        val cancelStore = CancelOrderStoreFactory(DefaultStoreFactory()) { reason ->
             app.api.cancelSubscription(CancelRequest(subscriptionId, reason))
         }.create()
 
         bind(lifecycle.asEssentyLifecycle(), BinderLifecycleMode.CREATE_DESTROY) {
-            combine(reasonsStore.states, sendStore.states, ::SubscriptionCancelStates).map { it.toViewModel() } bindTo view
+            combine(cancelStore.states, reasonsStore.states, ::SubscriptionCancelStates).map { it.toViewModel() } bindTo view
             view.events bindTo { action ->
                 when (action) {
-                    is SubscriptionCancelAction.ReasonSelected -> reasonsStore.accept(SubscriptionCancelContract.Intent.Select(action.model))
-                    is SubscriptionCancelAction.ReasonTextChanged -> sendStore.accept(CancellationReasonsContract.Intent.ChangeText(action.text))
-                    SubscriptionCancelAction.RetryClicked -> reasonsStore.accept(SubscriptionCancelContract.Intent.Load)
+                    is SubscriptionCancelAction.ReasonSelected -> reasonsStore.accept(CancellationReasonsContract.Intent.Select(action.model.rawModel))
+                    is SubscriptionCancelAction.ReasonTextChanged -> cancelStore.accept(CancelOrderContract.Intent.ChangeText(action.text))
+                    SubscriptionCancelAction.RetryClicked -> reasonsStore.accept(CancellationReasonsContract.Intent.Load)
                     SubscriptionCancelAction.NextClicked ->
-                        SubscriptionCancelStates(reasonsStore.state, sendStore.state).reason()
-                            ?.let { sendStore.accept(CancellationReasonsContract.Intent.Send(it)) }
+                        SubscriptionCancelStates(cancelStore.state, reasonsStore.state).reason()
+                            ?.let { cancelStore.accept(CancelOrderContract.Intent.Cancel(it)) }
                     SubscriptionCancelAction.CloseClicked -> app.router.exit()
                 }
             }
-            sendStore.labels bindTo { app.router.exit() }
+            cancelStore.labels bindTo { app.router.exit() }
         }
         lifecycle.asEssentyLifecycle().doOnDestroy {
             reasonsStore.dispose()
-            sendStore.dispose()
+            cancelStore.dispose()
         }
-        reasonsStore.accept(SubscriptionCancelContract.Intent.Load)
+        reasonsStore.accept(CancellationReasonsContract.Intent.Load)
     }
 }
 
 /** The reason to send: the chosen listed one, or the typed text when "another reason" is chosen. */
 private fun SubscriptionCancelStates.reason(): String? {
-    val selected = (state as? SubscriptionCancelState.Content)?.items?.firstOrNull { it.isSelected } ?: return null
-    return if (selected.rawModel.type == SubscriptionCancellationReasonType.Another) reasonsState.text.takeIf { it.isNotBlank() }
-    else selected.message
+    val selected = (reasonsState as? CancellationReasonsState.Content)?.reasons?.firstOrNull { it.isSelected } ?: return null
+    return if (selected.type == SubscriptionCancellationReasonType.Another) state.text.takeIf { it.isNotBlank() }
+    else selected.title
 }
 
 private fun SubscriptionCancelStates.isAnotherSelected() =
-    (state as? SubscriptionCancelState.Content)?.items?.any { it.isSelected && it.rawModel.type == SubscriptionCancellationReasonType.Another } == true
+    (reasonsState as? CancellationReasonsState.Content)?.reasons?.any { it.isSelected && it.type == SubscriptionCancellationReasonType.Another } == true
 
 /** The screen's model from its two stores. */
 fun SubscriptionCancelStates.toViewModel() = SubscriptionCancelModel(
-    state = state,
-    isReasonEditable = isAnotherSelected() && !reasonsState.isSending,
+    state = when (reasonsState) {
+        CancellationReasonsState.Initial -> SubscriptionCancelState.Initial
+        CancellationReasonsState.Loading -> SubscriptionCancelState.Loading
+        CancellationReasonsState.Error -> SubscriptionCancelState.Error
+        is CancellationReasonsState.Content ->
+            SubscriptionCancelState.Content(reasonsState.reasons.map { SubscriptionCancellationReasonUiModel(it.title, it.isSelected, it) })
+    },
+    isReasonEditable = isAnotherSelected() && !state.isLoading,
     isNextButtonEnabled = reason() != null,
-    isCancelInProgress = reasonsState.isSending,
-    isUiDisabled = reasonsState.isSending,
+    isCancelInProgress = state.isLoading,
+    isUiDisabled = state.isLoading,
 )

@@ -24,7 +24,7 @@ import reasonlist.CancellationReasonDiffCallback
 import i2.ListenerRegistry as ListenerCollection
 import subscriptioncancel.SubscriptionCancelAction
 import subscriptioncancel.SubscriptionCancelModel
-import subscriptioncancel.SubscriptionCancelContract.SubscriptionCancelState
+import subscriptioncancel.SubscriptionCancelState
 import today.pump.R
 import textwatcher.SimpleTextWatcher
 import viewutils.hide
