@@ -3,6 +3,7 @@
 // computed from the request and the user whose token it carries; an unknown token is an error.
 // It also keeps the evacuations, wash orders and subscriptions that may be cancelled: a known one
 // is marked cancelled with its reason, an unknown id is an error.
+// It keeps each user's bound cards, which the payment SDK lists.
 // Endpoints are one handler per method and path in `handlers`.
 package backend
 
@@ -63,6 +64,14 @@ class PumpBackendStub {
     val washCancellationReasons = mutableListOf("My plans changed", "I chose another wash")
     val subscriptionCancellationReasons = mutableListOf("Too expensive", "I rarely refuel")
 
+    /** A bound card: its payment system and masked number. */
+    data class Card(val id: String, val type: String, val number: String)
+
+    /** The bound cards by user id; a user with no entry has none. */
+    val cards = ConcurrentHashMap<String, MutableList<Card>>(
+        mapOf("u1" to mutableListOf(Card("c1", "Visa", "4242 42** **** 4242"), Card("c2", "Mir", "2200 70** **** 1234")))
+    )
+
     private class Answer(val code: Int, val body: Any?)
 
     private val handlers: Map<String, (Call) -> Answer> = mapOf(
@@ -75,6 +84,7 @@ class PumpBackendStub {
         "POST /washing/cancel" to { cancel(washOrders, it) },
         "GET /subscriptions/cancellation-reasons" to { reasons(subscriptionCancellationReasons) },
         "POST /subscriptions/cancel" to { cancel(subscriptions, it) },
+        "GET /cards" to ::boundCards,
     )
 
     private val gson = Gson()
@@ -165,6 +175,11 @@ class PumpBackendStub {
         items[request.id] = Cancellable(CANCELLED, request.reason)
         return Answer(200, mapOf("status" to CANCELLED))
     }
+
+    private fun boundCards(call: Call) = Answer(
+        200,
+        mapOf("cards" to cards[call.user.id].orEmpty().map { mapOf("card_id" to it.id, "type" to it.type, "number" to it.number) }),
+    )
 
     companion object {
         const val ACTIVE = "active"

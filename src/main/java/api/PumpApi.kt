@@ -9,6 +9,7 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 import settings.SettingsStore
+import today.pump.data.api.model.CardsResponse
 import today.pump.data.api.model.EvacuationCancellationReasonsResponse
 import today.pump.data.api.model.MeResponse
 import today.pump.data.api.model.SubscriptionCancellationReasonsResponse
@@ -44,6 +45,9 @@ interface PumpApi {
 
     @POST("subscriptions/cancel")
     suspend fun cancelSubscription(@Body request: CancelRequest)
+
+    @GET("cards")
+    suspend fun cards(): CardsResponse
 }
 
 /** Cancels the evacuation, wash order or subscription [id] for [reason]. */

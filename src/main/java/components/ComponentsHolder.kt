@@ -11,6 +11,7 @@ import repository.OrderRepository
 import session.SessionProvider
 import sdk.PaySdkConfig
 import store.StoreListener
+import today.pump.PumpApplication
 
 /** The SDK's parts, made once when it is initialised. [storeListeners] hear every checkout's store. */
 class ComponentsHolder(val context: Context, val config: PaySdkConfig) {
@@ -22,7 +23,7 @@ class ComponentsHolder(val context: Context, val config: PaySdkConfig) {
 
     val sessionProvider = SessionProvider()
 
-    val cardRepository = CardRepository()
+    val cardRepository = CardRepository((context as PumpApplication).api)
 
     val paymentApi = PaymentApi()
 

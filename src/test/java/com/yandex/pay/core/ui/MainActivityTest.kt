@@ -1,10 +1,13 @@
 package com.yandex.pay.core.ui
 
+import action.CardsAction
 import action.PayAction
 import android.content.Intent
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
+import backend.PumpBackendStub
+import backend.PumpBackendStub.Companion.DEMO_TOKEN
 import com.github.terrakok.cicerone.Back
 import com.github.terrakok.cicerone.Forward
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -31,32 +34,49 @@ import reducer.RootReducer
 import sdk.LocaleSetting
 import sdk.PaySdk
 import sdk.PaySdkConfig
+import settings.SettingsStore
 import store.CheckoutState
+import store.StoreListener
+import today.pump.PumpApplication
 import today.pump.R
 import user.PaymentData
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
 
-    private val app = RuntimeEnvironment.getApplication()
+    private val app = RuntimeEnvironment.getApplication() as PumpApplication
+    private val backend = PumpBackendStub()
     private val order = OrderDetails("42", "1 250", "₽")
     private val defaultLocale = Locale.getDefault()
 
     @Before
-    fun setUp() = ShadowLog.clear()
+    fun setUp() {
+        ShadowLog.clear()
+        app.baseUrl = backend.start().baseUrl
+        app.preferences.edit().putString(SettingsStore.KEY_TOKEN, DEMO_TOKEN).commit()
+    }
 
     @After
-    fun tearDown() = Locale.setDefault(defaultLocale)
+    fun tearDown() {
+        Locale.setDefault(defaultLocale)
+        backend.stop()
+    }
 
-    private fun sdk(language: LocaleSetting = LocaleSetting.ENGLISH, withCard: Boolean = true) =
-        PaySdk.init(app, PaySdkConfig(language, isLoggingEnabled = true)).also {
-            it.component().authProvider.signIn("Ann", null)
-            if (withCard) it.component().cardRepository.add(PaymentData("1", "Visa", "4242"))
-        }
+    private fun sdk(language: LocaleSetting = LocaleSetting.ENGLISH) =
+        PaySdk.init(app, PaySdkConfig(language, isLoggingEnabled = true)).also { it.component().authProvider.signIn("Ann", null) }
 
-    private fun start(): ActivityController<MainActivity> =
-        Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java).putExtra("com.yandex.pay.OrderDetails", order))
-            .setup().also { ShadowLooper.idleMainLooper() }
+    /** Opens the checkout and runs the main looper until its cards came from the backend's stand-in. */
+    private fun start(): ActivityController<MainActivity> {
+        var loaded = false
+        PaySdk.instance?.component()?.storeListeners?.add(StoreListener { action, _ -> if (action is CardsAction) loaded = true })
+        val controller = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java).putExtra("com.yandex.pay.OrderDetails", order)).setup()
+        val deadline = System.currentTimeMillis() + 5000
+        do {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(10)
+        } while (!loaded && System.currentTimeMillis() < deadline)
+        return controller
+    }
 
     private fun starts() = ShadowLog.getLogsForTag(ConsoleLogger.TAG).count { it.msg.startsWith("Action: StartAction") }
 
@@ -163,6 +183,7 @@ class MainActivityTest {
         assertTrue(reducer.reduce(paying, PayAction) === paying)
 
         // Without a card the bind-card button shows and the checkout button is disabled.
+        backend.cards.remove("u1")
         PaySdk.init(app, PaySdkConfig(LocaleSetting.ENGLISH, isLoggingEnabled = false))
         val activity = start().get()
         assertEquals(0, starts())

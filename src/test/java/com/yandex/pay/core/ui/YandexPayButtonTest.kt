@@ -9,8 +9,11 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import backend.PumpBackendStub
+import backend.PumpBackendStub.Companion.DEMO_TOKEN
 import callbacks.SwitchingCallback
 import events.EventReporter
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
@@ -19,27 +22,37 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowLooper
 import ru.cloudpayments.sdk.ui.dialogs.PaymentOptionsFragment
 import sdk.LocaleSetting
 import sdk.PaySdk
 import sdk.PaySdkConfig
+import settings.SettingsStore
+import today.pump.PumpApplication
 import today.pump.R
-import user.PaymentData
 
 @RunWith(RobolectricTestRunner::class)
 class YandexPayButtonTest {
 
     private lateinit var activity: AppCompatActivity
     private lateinit var parent: FrameLayout
+    private val backend = PumpBackendStub()
 
     @Before
     fun setUp() {
+        val app = RuntimeEnvironment.getApplication() as PumpApplication
+        app.baseUrl = backend.start().baseUrl
+        app.preferences.edit().putString(SettingsStore.KEY_TOKEN, DEMO_TOKEN).commit()
         activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         parent = FrameLayout(activity)
         activity.setContentView(parent)
         ShadowLog.clear()
     }
+
+    @After
+    fun tearDown() = backend.stop()
 
     private fun sdk(language: LocaleSetting = LocaleSetting.ENGLISH) = PaySdk.init(activity, PaySdkConfig(language))
 
@@ -100,7 +113,12 @@ class YandexPayButtonTest {
         components.authProvider.signIn("Ann", ColorDrawable(Color.RED))
         assertEquals(listOf(View.GONE, View.VISIBLE), listOf(card.visibility, avatar.visibility))
 
-        components.cardRepository.add(PaymentData("1", "Visa", "4242"))
+        // The card the backend's stand-in lists for the user arrives once the main looper runs.
+        val deadline = System.currentTimeMillis() + 5000
+        while (card.visibility != View.VISIBLE && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10)
+            ShadowLooper.idleMainLooper()
+        }
         assertEquals(listOf(View.VISIBLE, View.VISIBLE), listOf(card.visibility, avatar.visibility))
         assertEquals("Visa •• 4242", card.text.toString())
 
