@@ -27,7 +27,6 @@ class PumpBackendStub {
         val bonusPoints: BigDecimal,
         val balance: BigDecimal?,
         val cars: Int,
-        val cards: Int,
         val unreadNotifications: Int,
         val newPromoActions: Int,
         /** The referral invite the backend offers this user, if any. */
@@ -37,7 +36,7 @@ class PumpBackendStub {
     /** The users by their token. */
     val users = ConcurrentHashMap(
         mapOf(
-            DEMO_TOKEN to User("u1", "Anna", "Petrova", 79001234567, "anna@example.com", BigDecimal("150"), BigDecimal("0"), 1, 1, 2, 0, "Invite a friend, get 100 points"),
+            DEMO_TOKEN to User("u1", "Anna", "Petrova", 79001234567, "anna@example.com", BigDecimal("150"), BigDecimal("0"), 1, 2, 0, "Invite a friend, get 100 points"),
         )
     )
 
@@ -127,7 +126,7 @@ class PumpBackendStub {
             firstName == null -> "NEW"
             email == null -> "NO_EMAIL"
             cars == 0 -> "NO_CAR"
-            cards == 0 -> "NO_CARD"
+            cards[id].isNullOrEmpty() -> "NO_CARD"
             else -> "OK"
         }
         Answer(

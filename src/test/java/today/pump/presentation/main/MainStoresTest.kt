@@ -59,7 +59,8 @@ class MainStoresTest {
     @Test
     fun resumeLoadsStartAppDataAndProfileComputedByTheBackend() {
         signIn(DEMO_TOKEN)
-        backend.users[DEMO_TOKEN] = backend.users[DEMO_TOKEN]!!.copy(cards = 0, unreadNotifications = 0)
+        backend.users[DEMO_TOKEN] = backend.users[DEMO_TOKEN]!!.copy(unreadNotifications = 0)
+        backend.cards.remove("u1")
         launch()
         awaitStores()
 
