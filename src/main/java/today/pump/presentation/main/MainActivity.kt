@@ -289,7 +289,7 @@ class MainActivity : BaseActivity() {
         controller.startAppActions.accept(StartAppContract.Action.Resumed)
         controller.userProfileActions.accept(UserProfileContract.Action.Resumed)
 
-        // Falls back to j0_2.d(this) when injection has not set the field, so the access below
+        // Falls back to AppUpdateManagerFactory.create(this) when injection has not set the field, so the access below
         // cannot throw UninitializedPropertyAccessException.
         if (!this::appUpdateManager.isInitialized) {
             appUpdateManager = AppUpdateManagerFactory.create(this)
