@@ -7,6 +7,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
+import backend.PumpBackendStub
+import backend.PumpBackendStub.Companion.DEMO_TOKEN
 import base.BackPressHandler
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
@@ -14,6 +16,7 @@ import com.afollestad.materialdialogs.actions.getActionButton
 import com.github.terrakok.cicerone.androidx.FragmentScreen
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import com.google.android.play.core.install.model.AppUpdateType
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -51,14 +54,19 @@ class MainActivityTest {
 
     private val app get() = RuntimeEnvironment.getApplication() as PumpApplication
     private lateinit var updates: FakeAppUpdateManager
+    private val backend = PumpBackendStub()
 
     @Before
     fun setUp() {
         updates = FakeAppUpdateManager(app)
         app.appUpdateManager = updates
+        app.baseUrl = backend.start().baseUrl
     }
 
-    private fun signIn(token: String? = "token") =
+    @After
+    fun tearDown() = backend.stop()
+
+    private fun signIn(token: String? = DEMO_TOKEN) =
         app.preferences.edit().putString(SettingsStore.KEY_TOKEN, token).commit()
 
     private fun push(type: String, vararg extras: Pair<String, String>) =
@@ -120,12 +128,17 @@ class MainActivityTest {
     }
 
     @Test
-    fun osagoOpensOnlyWithItsDeeplinkAndSocialLinkOpensTheBrowser() {
+    fun osagoOpensOnlyWithTheBackendsDeeplinkAndSocialLinkOpensTheBrowser() {
         signIn()
         assertTrue(stack(launch(push(PushMessageParser.TYPE_OSAGO)).get()).single() == null)
-        app.preferences.edit().putString(PumpApplication.KEY_OSAGO_STATUS_DEEPLINK, "pump://osago/1").commit()
+        // Runs the main looper until the start-app answer, which carries the deeplink, is in.
+        val deadline = System.currentTimeMillis() + 5000
+        while (app.startAppStore.state.isLoading && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            ShadowLooper.idleMainLooper()
+        }
         val osago = launch(push(PushMessageParser.TYPE_OSAGO)).get()
-        assertEquals("pump://osago/1", top(osago)!!.requireArguments().getString(ARG_DEEPLINK))
+        assertEquals("${backend.baseUrl}osago/status?user=u1", top(osago)!!.requireArguments().getString(ARG_DEEPLINK))
         assertEquals(listOf(MainScreen.screenKey, OsagoScreen("x").screenKey), stack(osago))
 
         val social = launch(push(PushMessageParser.TYPE_SOCIAL_LINK, PushMessageParser.KEY_SOCIAL_LINK to "https://example.org/pump")).get()

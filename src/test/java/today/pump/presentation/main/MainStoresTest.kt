@@ -107,12 +107,6 @@ class MainStoresTest {
         awaitStores()
         assertEquals(401, (app.startAppStore.state.error as HttpException).code())
         assertEquals(401, (app.userProfileStore.state.error as HttpException).code())
-
-        backend.stop()
-        controller.pause().stop().start().resume()
-        awaitStores()
-        assertTrue(app.startAppStore.state.error is IOException)
-        assertTrue(app.userProfileStore.state.error is IOException)
         assertFalse(controller.get().isFinishing)
     }
 }

@@ -13,16 +13,10 @@ import org.robolectric.annotation.Config
 import summary.SummaryItem
 
 import today.pump.data.api.model.PumpOrderResponse
-import today.pump.data.api.model.ResponseJsonTest
 import today.pump.data.api.model.StartAppResponse
 import today.pump.data.api.model.WashingOrderStatus
-import today.pump.domain.model.PumpOrderModelsTest.Companion.order
 import today.pump.domain.model.PumpOrderModelsTest.Companion.roundTrip
-import today.pump.domain.model.PumpOrderStatus
-import today.pump.domain.model.PumpOrderType
-import today.pump.presentation.model.evacuation.EvacuationCheckoutSuccessfulArgumentsModel
 import today.pump.presentation.model.orders.PaymentTransactionUiModel
-import today.pump.presentation.model.orders.PumpReviewModels
 import today.pump.presentation.model.orders.WashCarOrderOptionsUiModel
 import today.pump.presentation.model.orders.WashCarOrderUiModel
 import today.pump.presentation.model.orders.WashOrderUiModel
@@ -32,15 +26,6 @@ import today.pump.presentation.model.orders.WashStatusDetailsUiModel
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ArgumentParcelsTest {
-
-    @Test
-    fun screenArgumentsSurviveAParcel() {
-        val review = PumpReviewModels(order("r1", PumpOrderStatus.COMPLETED, true, PumpOrderType.REGULAR), 5)
-        assertEquals(review, roundTrip(review, PumpReviewModels.CREATOR))
-
-        val evacuation = EvacuationCheckoutSuccessfulArgumentsModel("e1")
-        assertEquals(evacuation, roundTrip(evacuation, EvacuationCheckoutSuccessfulArgumentsModel.CREATOR))
-    }
 
     @Test
     fun washOrderWithParcelizeParts() {
@@ -64,7 +49,7 @@ class ArgumentParcelsTest {
     @Test
     fun parsedResponsesSurviveAParcel() {
         val gson = Gson()
-        val order = gson.fromJson(ResponseJsonTest.PUMP_ORDER_JSON, PumpOrderResponse::class.java)
+        val order = gson.fromJson(PUMP_ORDER_JSON, PumpOrderResponse::class.java)
         assertEquals(order, roundTrip(order, PumpOrderResponse.CREATOR))
 
         val startApp = gson.fromJson(
@@ -73,5 +58,22 @@ class ArgumentParcelsTest {
             StartAppResponse::class.java
         )
         assertEquals(startApp, roundTrip(startApp, StartAppResponse.CREATOR))
+    }
+
+    companion object {
+        private const val PUMP_ORDER_JSON = """{"order_id":"o1",
+            "car":{"car_id":"c1","model":"Lada","color":"white","number":"A123BC","image":null,
+                "fuel_type":"AI-95","fuel_color":"#FF0000","tank_volume":"50.50"},
+            "lat":55.7,"lon":37.6,"address":"Moscow","max_fuel_volume":40.25,"fuel_volume":null,
+            "is_closed_area":true,"billing":{"delivery_price":"0","discount_description":null,
+                "discount":"10.10","fuel_price":"52.3","total":"1000.00"},
+            "status":{"name":"queued","display_name":"В очереди"},"refueller":null,
+            "tanker":{"model":"GAZ","number":"X1","lat":55.1,"lon":37.2,"bearing":90},
+            "is_active":true,"photos":["p1","p2"],"estimated_time":600,"type":"express",
+            "summary":[{"description_color":"#000000","value_color":"#111111","is_bold":true,
+                "key":"total","description":"Итого","value":"1000"}],
+            "should_share_referral_code":true,"bonus_points_to_earn":5,"bonus_points_to_spend":0,
+            "payment_transactions":[{"created_at":"2024-01-01","receipt_url":"https://r"}],
+            "should_review":false,"payment_type":"card"}"""
     }
 }

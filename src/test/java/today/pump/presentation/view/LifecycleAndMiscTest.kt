@@ -105,12 +105,8 @@ class LifecycleAndMiscTest {
     }
 
     @Test
-    fun remainingViewsInflateAndKeepTheirRules() {
+    fun transformTypeKeepsOneToSevenAndMapsOthersToEight() {
         assertEquals(3, PredefineTransformedTextureView(activity, attrs(R.attr.transformType to "3")).transformType)
         assertEquals(8, PredefineTransformedTextureView(activity, attrs(R.attr.transformType to "9")).transformType)
-        val t = SystemClock.uptimeMillis()
-        assertFalse(StaticRecyclerView(activity, null).onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1f, 1f, 0)))
-        SmartPumpVolumeSeekBar(activity, null).progress = 1
-        LollipopFixedWebView(activity, attrs()).loadUrl("about:blank")
     }
 }

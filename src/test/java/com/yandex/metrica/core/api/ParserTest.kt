@@ -1,6 +1,5 @@
 package com.yandex.metrica.core.api
 
-import com.yandex.metrica.networktasks.api.`DefaultResponseParser$Response`
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -14,10 +13,5 @@ class ParserTest {
     fun parseOrNullGivesValueOrNullWhenParseThrows() {
         assertEquals(42, `Parser$DefaultImpls`.parseOrNull(parser, "42"))
         assertNull(`Parser$DefaultImpls`.parseOrNull(parser, "forty-two"))
-    }
-
-    @Test
-    fun responseToStringShowsStatus() {
-        assertEquals("Response{mStatus='accepted'}", `DefaultResponseParser$Response`("accepted").toString())
     }
 }

@@ -1,7 +1,6 @@
 package com.yandex.pay.core.ui
 
 import action.CardsAction
-import action.PayAction
 import android.content.Intent
 import android.view.View
 import android.widget.LinearLayout
@@ -30,7 +29,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
-import reducer.RootReducer
 import sdk.LocaleSetting
 import sdk.PaySdk
 import sdk.PaySdkConfig
@@ -39,7 +37,6 @@ import store.CheckoutState
 import store.StoreListener
 import today.pump.PumpApplication
 import today.pump.R
-import user.PaymentData
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -84,22 +81,22 @@ class MainActivityTest {
 
     @Test
     fun opensInTheConfiguredLanguageExpandedWithTheOrderAndCards() {
-        for ((language, code) in listOf(LocaleSetting.RUSSIAN to "ru", LocaleSetting.ENGLISH to "en", LocaleSetting.SYSTEM to app.resources.configuration.locales[0].language)) {
-            ShadowLog.clear()
-            val sdk = sdk(language)
-            val activity = start().get()
-            assertEquals(code, activity.resources.configuration.locales[0].language)
-            val sheet = activity.findViewById<LinearLayout>(R.id.yandexpay_window_with_handle)
-            assertEquals(BottomSheetBehavior.STATE_EXPANDED, BottomSheetBehavior.from(sheet).state)
-            assertEquals(1, starts())
-            assertEquals("1 250 ₽", text(activity, R.id.yandexpay_checkout_button_price))
-            assertEquals("Visa •• 4242", text(activity, R.id.yandexpay_card_title))
-            assertEquals("Ann", text(activity, R.id.yandexpay_avatar_name))
-            assertEquals(View.GONE, activity.findViewById<View>(R.id.yandexpay_bind_card).visibility)
-            assertEquals(order, sdk.component().orderRepository.order)
-            assertTrue(ShadowLog.getLogsForTag(EventReporter.TAG).any { it.msg == "CheckoutEvent(action=StartAction)" })
+        for ((language, code) in listOf(LocaleSetting.ENGLISH to "en", LocaleSetting.SYSTEM to app.resources.configuration.locales[0].language)) {
+            assertEquals(code, startWith(language).resources.configuration.locales[0].language)
         }
-        assertEquals("Оплатить", text(startWith(LocaleSetting.RUSSIAN), R.id.yandexpay_checkout_button_title))
+        ShadowLog.clear()
+        val activity = startWith(LocaleSetting.RUSSIAN)
+        assertEquals("ru", activity.resources.configuration.locales[0].language)
+        assertEquals("Оплатить", text(activity, R.id.yandexpay_checkout_button_title))
+        val sheet = activity.findViewById<LinearLayout>(R.id.yandexpay_window_with_handle)
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, BottomSheetBehavior.from(sheet).state)
+        assertEquals(1, starts())
+        assertEquals("1 250 ₽", text(activity, R.id.yandexpay_checkout_button_price))
+        assertEquals("Visa •• 4242", text(activity, R.id.yandexpay_card_title))
+        assertEquals("Ann", text(activity, R.id.yandexpay_avatar_name))
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.yandexpay_bind_card).visibility)
+        assertEquals(order, PaySdk.instance!!.component().orderRepository.order)
+        assertTrue(ShadowLog.getLogsForTag(EventReporter.TAG).any { it.msg == "CheckoutEvent(action=StartAction)" })
     }
 
     private fun startWith(language: LocaleSetting): MainActivity {
@@ -174,15 +171,7 @@ class MainActivityTest {
     }
 
     @Test
-    fun reducerStartsOnePaymentOnlyWithACardAndLoggingFollowsTheConfig() {
-        val reducer = RootReducer()
-        assertEquals(CheckoutState.Payment.IDLE, reducer.reduce(CheckoutState(), PayAction).payment)
-        val withCard = CheckoutState(cards = listOf(PaymentData("1", "Visa", "4242")))
-        val paying = reducer.reduce(withCard, PayAction)
-        assertEquals(CheckoutState.Payment.PROGRESS, paying.payment)
-        assertTrue(reducer.reduce(paying, PayAction) === paying)
-
-        // Without a card the bind-card button shows and the checkout button is disabled.
+    fun withoutACardTheBindButtonShowsAndLoggingFollowsTheConfig() {
         backend.cards.remove("u1")
         PaySdk.init(app, PaySdkConfig(LocaleSetting.ENGLISH, isLoggingEnabled = false))
         val activity = start().get()

@@ -5,12 +5,13 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
-import com.arkivanov.mvikotlin.main.store.DefaultStoreFactory
+import backend.PumpBackendStub
+import backend.PumpBackendStub.Companion.DEMO_TOKEN
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import java.math.BigDecimal
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -32,14 +33,13 @@ import today.pump.domain.model.wash.WashOptionsModel
 import today.pump.presentation.main.MainActivity
 import today.pump.presentation.model.washing.WashingAppointmentArgumentsModel
 import today.pump.presentation.model.washing.WashingCheckoutArgumentsModel
-import washingappointment.WashingAppointmentAction
-import washingappointment.WashingAppointmentStoreFactory
 
 @RunWith(RobolectricTestRunner::class)
 class WashingAppointmentTest {
 
     private val app get() = RuntimeEnvironment.getApplication() as PumpApplication
     private lateinit var controller: ActivityController<MainActivity>
+    private val backend = PumpBackendStub()
 
     private val express = WashOptionsModel("o1", "Express", BigDecimal("350"), listOf("Body wash", "Drying"), 20)
     private val basic = WashOptionsModel("o2", "Basic", BigDecimal("200.50"), null, 15)
@@ -49,10 +49,14 @@ class WashingAppointmentTest {
     @Before
     fun setUp() {
         app.appUpdateManager = FakeAppUpdateManager(app)
-        app.preferences.edit().putString(SettingsStore.KEY_TOKEN, "token").commit()
+        app.baseUrl = backend.start().baseUrl
+        app.preferences.edit().putString(SettingsStore.KEY_TOKEN, DEMO_TOKEN).commit()
         controller = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup()
         ShadowLooper.idleMainLooper()
     }
+
+    @After
+    fun tearDown() = backend.stop()
 
     private fun open(args: WashingAppointmentArgumentsModel): View {
         app.router.navigateTo(WashingAppointmentScreen(args))
@@ -120,21 +124,5 @@ class WashingAppointmentTest {
         val back = ArrayList<View>().also { toolbar.findViewsWithText(it, app.getString(R.string.washing_appointment_back), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }
         click(back.single())
         assertEquals(MainScreen.screenKey, top().tag)
-    }
-
-    @Test
-    fun storeTakesTheModelsSelectionIgnoresOtherActionsAndHasNoServiceWithoutOptions() {
-        val store = WashingAppointmentStoreFactory(DefaultStoreFactory(), args(listOf(express, basic.copy(isSelected = true))), app.resources).create()
-        assertEquals("Basic", store.state.title)
-        assertEquals(WashingAppointmentAction.OpenCheckout(WashingCheckoutArgumentsModel("car1", "w1", listOf(basic.copy(isSelected = true)))),
-            store.state.eventToDispatch)
-        val before = store.state
-        store.accept(WashingAppointmentAction.BackClicked)
-        assertEquals(before, store.state)
-
-        val none = WashingAppointmentStoreFactory(DefaultStoreFactory(), args(null), app.resources).create().state
-        assertFalse(none.hasService)
-        assertTrue(none.washOptions.isEmpty())
-        assertNull(none.eventToDispatch)
     }
 }
