@@ -1,8 +1,5 @@
 package fp
 
-/**
- * The contract of a screen part whose store is not in this code: only the types its holders name.
- */
 interface a_2 {
     class d_2
 }

@@ -1,8 +1,5 @@
 package invites
 
-/**
- * The contract of a screen part whose store is not in this code: only the types its holders name.
- */
 interface InviteCreateState {
     class Result
 }

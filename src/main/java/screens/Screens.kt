@@ -16,10 +16,7 @@ import today.pump.presentation.pump.checkout.successful.PumpCheckoutSuccessfulFr
 import today.pump.presentation.washing.appointment.WashingAppointmentFragment
 import today.pump.presentation.washing.createordercomplete.WashingCreateOrderCompleteFragment
 
-/**
- * The fragment of a screen whose content is not part of this code: it only carries the screen's
- * arguments.
- */
+/** The fragment of a screen that only carries its arguments. */
 class ArgumentsFragment : Fragment()
 
 private fun argumentsFragment(arguments: Bundle = Bundle()) = ArgumentsFragment().also { it.arguments = arguments }

@@ -1,8 +1,5 @@
 package tariffs
 
-/**
- * The contract of a screen part whose store is not in this code: only the types its holders name.
- */
 interface TariffsContract {
     class TariffsStore
 }

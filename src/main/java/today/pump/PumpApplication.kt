@@ -42,7 +42,7 @@ class PumpApplication : Application(), HasAndroidInjector {
     var appUpdateManager: AppUpdateManager? = null
         get() = field ?: AppUpdateManagerFactory.create(this).also { field = it }
 
-    /** The backend's base URL: the string resource, unless a run or test points it elsewhere first. */
+    /** The base URL of the backend the app calls, from R.string.backend_base_url; [api] is built with it on first use. */
     lateinit var baseUrl: String
     val api: PumpApi by lazy { PumpApiFactory.create(baseUrl, settings) }
 
