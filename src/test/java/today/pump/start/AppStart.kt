@@ -98,9 +98,7 @@ class AppStart {
             }
             if (System.getProperty("start.tap") != null) printScreen(activity)
         }
-        println("Backend evacuations: ${backend.evacuations}")
-        println("Backend wash orders: ${backend.washOrders}")
-        println("Backend subscriptions: ${backend.subscriptions}")
+        println("Backend: evacuations ${backend.evacuations}, wash orders ${backend.washOrders}, subscriptions ${backend.subscriptions}")
 
         val root = activity.window.decorView
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
@@ -111,7 +109,7 @@ class AppStart {
         controller.pause().stop().destroy()
     }
 
-    /** The screen that start.screen names, as NAME or NAME:ARG; null, said in one line, for an unknown name. */
+    /** The screen that start.screen names as NAME or NAME:ARG; null for an unknown name. */
     private fun open(name: String): FragmentScreen? {
         val arg = name.substringAfter(':', "")
         return when (name.substringBefore(':')) {

@@ -4,9 +4,7 @@ import android.animation.ValueAnimator
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
-import android.os.SystemClock
 import android.view.Gravity
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -36,12 +34,8 @@ import today.pump.presentation.view.*
 import utils.dp
 
 /**
- * The app's controls under Robolectric, which only screens outside this code show: the views of
- * presentation.view, PopupDragLayout and OrderRefuelViewPager on one scrolling screen of a plain
- * AppCompatActivity, each built as a layout builds it and given example input through its own
- * public members (the input fields are typed into). Prints the texts on screen and what the input
- * controls report back, and saves target/controls-screenshot.png. Not part of the test suite;
- * README says how to run it.
+ * The app's controls on one scrolling screen, each given example input; prints the texts on screen
+ * and what the input controls report back. Not part of the test suite; README says how to run it.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -49,14 +43,13 @@ class ControlsStart {
 
     @Test
     fun start() {
-        // Animations off, as a phone's settings may have them: Robolectric does not run the spinners'
-        // animated drawables, which then draw nothing, so the progress bars show their still ring.
+        // Animations off, as a phone may have them, so the spinners show their still ring.
         ValueAnimator.setDurationScale(0f)
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val screen = LinearLayout(activity).apply { orientation = LinearLayout.VERTICAL; setPadding(activity.dp(16), 0, activity.dp(16), activity.dp(16)) }
         activity.setContentView(ScrollView(activity).apply { addView(screen) })
         val shown = mutableListOf<Pair<String, View>>()
-        /** Adds [view] under a grey [label], as a layout with this width and [height] would. */
+        /** Adds [view] under a grey [label]. */
         fun <T : View> add(label: String, view: T, height: Int = ViewGroup.LayoutParams.WRAP_CONTENT): T {
             screen.addView(TextView(activity).apply { text = label; setTextColor(Color.GRAY); setPadding(0, activity.dp(12), 0, activity.dp(4)) })
             screen.addView(view, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height))
@@ -72,7 +65,6 @@ class ControlsStart {
         add("CommonLoadingButton, loading", CommonLoadingButton(activity, attrs(R.attr.buttonCaption to "Book", R.attr.buttonStyleType to "yellow")), dp56)
             .setLoading(true)
         add("CommonListItemView, checked", CommonListItemView(activity)).apply { setText("AI-95"); setChecked(true) }
-        add("CommonListItemView", CommonListItemView(activity)).apply { setText("Diesel"); setChecked(false) }
         add("AvatarView", AvatarView(activity)).apply {
             (findCachedView(R.id.userName) as TextView).text = "Anna Petrova"
             setAvatarClickListener { reports += "AvatarView: avatar clicked" }
@@ -114,7 +106,7 @@ class ControlsStart {
             progress = 3
             reports += "SmartPumpVolumeSeekBar: progress $progress of $max"
         }
-        val popup = add("PopupDragLayout, its sheet dragged down a little", PopupDragLayout(activity, null))
+        val popup = add("PopupDragLayout", PopupDragLayout(activity, null))
         val sheet = TextView(activity).apply { text = "Drag me down to close"; gravity = Gravity.CENTER; setBackgroundColor(Color.parseColor("#FFE8F5E9")) }
         popup.addView(sheet, ViewGroup.LayoutParams.MATCH_PARENT, dp56)
         val pager = add("OrderRefuelViewPager, page 2 of 2", OrderRefuelViewPager(activity, null))
@@ -134,8 +126,6 @@ class ControlsStart {
         val list = picker.findViewById<RecyclerView>(R.id.rtpList)
         list.smoothScrollBy(0, list.getChildAt(0).height * 2)
         idle(3000)
-        drag(popup, activity.dp(10).toFloat())
-        reports += "PopupDragLayout: sheet back at top ${sheet.top}, layout ${if (popup.visibility == View.VISIBLE) "visible" else "hidden"}"
         reports += "OrderRefuelViewPager: page ${pager.currentItem + 1} of ${pager.adapter!!.count}, height ${pager.height} px"
 
         shown.forEach { (label, view) -> println("$label: ${texts(view)}") }
@@ -162,20 +152,11 @@ class ControlsStart {
 
     private fun idle(ms: Long) = ShadowLooper.shadowMainLooper().idleFor(Duration.ofMillis(ms))
 
-    /** A finger's drag down by [dy] px, then the settling after. */
-    private fun drag(view: View, dy: Float) {
-        val t = SystemClock.uptimeMillis()
-        val steps = listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to dy / 2, MotionEvent.ACTION_MOVE to dy, MotionEvent.ACTION_UP to dy)
-        steps.forEachIndexed { i, (action, y) -> view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20L * i, action, 50f, 10f + y, 0)) }
-        idle(1000)
-    }
-
     private fun screenshot(content: View, path: String) {
         val bitmap = Bitmap.createBitmap(content.width, content.height, Bitmap.Config.ARGB_8888)
         Canvas(bitmap).apply { drawColor(Color.WHITE); content.draw(this) }
-        val file = File(path)
-        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        println("Screenshot: ${file.absolutePath}")
+        File(path).outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("Screenshot: ${File(path).absolutePath}")
     }
 
     private fun texts(view: View): List<String> = when {

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.view.View
 import android.widget.CheckedTextView
 import androidx.fragment.app.Fragment
-import androidx.recyclerview.widget.RecyclerView
 import backend.PumpBackendStub
 import backend.PumpBackendStub.Companion.CANCELLED
 import backend.PumpBackendStub.Companion.DEMO_TOKEN
