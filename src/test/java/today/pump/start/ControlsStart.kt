@@ -12,19 +12,16 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.OrderRefuelViewPager
 import androidx.viewpager.widget.PagerAdapter
 import gx.RefuelTimeItem
 import java.io.File
-import java.time.Duration
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowLooper
 import ru.cloudpayments.sdk.card.CardType
 import today.pump.R
 import today.pump.domain.model.subscription.TelemetryFuelUiModel
@@ -45,7 +42,7 @@ class ControlsStart {
     fun start() {
         // Animations off, as a phone may have them, so the spinners show their still ring.
         ValueAnimator.setDurationScale(0f)
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val activity = activity()
         val screen = LinearLayout(activity).apply { orientation = LinearLayout.VERTICAL; setPadding(activity.dp(16), 0, activity.dp(16), activity.dp(16)) }
         activity.setContentView(ScrollView(activity).apply { addView(screen) })
         val shown = mutableListOf<Pair<String, View>>()
@@ -146,11 +143,6 @@ class ControlsStart {
     }
 
     private fun EditText.type(text: String) = text.forEach { append(it.toString()) }
-
-    private fun attrs(vararg values: Pair<Int, String>) =
-        Robolectric.buildAttributeSet().apply { values.forEach { (id, v) -> addAttribute(id, v) } }.build()
-
-    private fun idle(ms: Long) = ShadowLooper.shadowMainLooper().idleFor(Duration.ofMillis(ms))
 
     private fun screenshot(content: View, path: String) {
         val bitmap = Bitmap.createBitmap(content.width, content.height, Bitmap.Config.ARGB_8888)
