@@ -10,6 +10,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.Logger
@@ -18,8 +19,8 @@ import notifications.PushNotifier
 import settings.SettingsStore
 
 /**
- * Coroutines launched here run on the main thread unless they switch context, and all belong to
- * job.
+ * Coroutines launched here run on the main thread unless they switch context, and all but the
+ * push handling belong to job.
  */
 class PumpFcmService : FirebaseMessagingService(), CoroutineScope {
     @Inject
@@ -54,14 +55,15 @@ class PumpFcmService : FirebaseMessagingService(), CoroutineScope {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Stops any handling or token refresh still running once the service is gone.
+        // Stops any token refresh still running once the service is gone.
         job.cancel()
     }
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         Logger.log("Firebase push notification: ${remoteMessage.messageId} data: ${remoteMessage.data}")
-        // Handling is asynchronous, so this callback returns before handle() finishes.
-        launch(job) {
+        // Handling is asynchronous, so this callback returns before handle() finishes. It is not
+        // part of job, so a service stopped meanwhile still shows the push.
+        launch(NonCancellable) {
             firebaseMessagingHandler.handle(remoteMessage)
         }
     }

@@ -185,9 +185,9 @@ class MainActivity : BaseActivity() {
                                 MainScreen,
                                 OsagoScreen(osagoStatusDeeplink)
                             )
-                        }
+                        } ?: flow.newRootScreen(MainScreen)
                     }
-                    else -> {}
+                    else -> flow.newRootScreen(MainScreen)
                 }
             }
         }

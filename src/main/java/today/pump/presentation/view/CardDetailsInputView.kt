@@ -256,7 +256,7 @@ constructor(
                 textView.removeTextChangedListener(textWatcher)
                 textView.setText(newText)
                 textView.setSelection(newText?.length ?: 0)
-                textView.addTextChangedListener(textWatcher)
+                if (textView.isAttachedToWindow) textView.addTextChangedListener(textWatcher)
             }
         }
     }

@@ -57,8 +57,10 @@ class LicensePlateRuInputView(
         findCachedView<AppCompatEditText>(R.id.inputRegionNumber).removeTextChangedListener(regionNumberTextWatcher)
         findCachedView<AppCompatEditText>(R.id.inputNumber).setText(number)
         findCachedView<AppCompatEditText>(R.id.inputRegionNumber).setText(regionNumber)
-        findCachedView<AppCompatEditText>(R.id.inputNumber).addTextChangedListener(numberTextWatcher)
-        findCachedView<AppCompatEditText>(R.id.inputRegionNumber).addTextChangedListener(regionNumberTextWatcher)
+        if (isAttachedToWindow) {
+            findCachedView<AppCompatEditText>(R.id.inputNumber).addTextChangedListener(numberTextWatcher)
+            findCachedView<AppCompatEditText>(R.id.inputRegionNumber).addTextChangedListener(regionNumberTextWatcher)
+        }
     }
 
     fun setLicensePlateListener(licensePlateListener: LicensePlateListener?) {

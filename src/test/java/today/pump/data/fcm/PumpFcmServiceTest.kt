@@ -100,6 +100,15 @@ class PumpFcmServiceTest {
     }
 
     @Test
+    fun aPushStillShowsWhenTheServiceStopsRightAfterIt() {
+        val controller = service()
+        controller.get().onMessageReceived(push(KEY_TYPE to TYPE_PROMO_CODES))
+        controller.destroy()
+        ShadowLooper.idleMainLooper()
+        assertEquals(1, shadowOf(notificationManager).allNotifications.size)
+    }
+
+    @Test
     fun aNewTokenReachesTheBackendOnlyWithMuidSet() {
         val service = service().get()
         service.onNewToken("t1")

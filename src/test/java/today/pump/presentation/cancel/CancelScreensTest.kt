@@ -124,6 +124,14 @@ class CancelScreensTest {
     }
 
     @Test
+    fun aFailedSubscriptionReasonsLoadShowsRetryWithoutTheShimmer() {
+        val closed = ServerSocket(0).use { it.localPort }
+        val views = open(SubscriptionCancelScreen(SubscriptionCancelFlowArgumentsModel("s1")), "http://127.0.0.1:$closed/")
+        await { views.retryEmptyView.visibility == View.VISIBLE }
+        assertEquals(View.GONE, views.progressBar.root.visibility)
+    }
+
+    @Test
     fun aReasonChosenOrTypedEnablesNextAndOnlyAnotherReasonIsTyped() {
         val views = open(SubscriptionCancelScreen(SubscriptionCancelFlowArgumentsModel("s1")))
         await { views.cancellationReasonList.visibility == View.VISIBLE }

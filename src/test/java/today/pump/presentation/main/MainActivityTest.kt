@@ -130,7 +130,8 @@ class MainActivityTest {
     @Test
     fun osagoOpensOnlyWithTheBackendsDeeplinkAndSocialLinkOpensTheBrowser() {
         signIn()
-        assertTrue(stack(launch(push(PushMessageParser.TYPE_OSAGO)).get()).single() == null)
+        // With no deeplink stored yet, the osago push opens MainScreen alone.
+        assertEquals(listOf(MainScreen.screenKey), stack(launch(push(PushMessageParser.TYPE_OSAGO)).get()))
         // Runs the main looper until the start-app answer, which carries the deeplink, is in.
         val deadline = System.currentTimeMillis() + 5000
         while (app.startAppStore.state.isLoading && System.currentTimeMillis() < deadline) {
@@ -145,6 +146,7 @@ class MainActivityTest {
         val started = shadowOf(social).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, started.action)
         assertEquals("https://example.org/pump", started.dataString)
+        assertEquals(listOf(MainScreen.screenKey), stack(social))
     }
 
     @Test

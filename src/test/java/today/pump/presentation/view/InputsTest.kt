@@ -96,6 +96,14 @@ class InputsTest {
         view.setCVV("999")
         assertEquals(count, reports.size)
         assertEquals("4111111111111111", view.findViewById<EditText>(R.id.inputCardNumber).text.toString())
+
+        // Filled before it is on a window, the view reports nothing once it has left the window.
+        val prefilled = CardDetailsInputView(activity).apply { setCardNumber("4111111111111111"); setCVV("999") }
+        activity.show(prefilled).setCardModelListener { reports += it }
+        activity.show(View(activity))
+        prefilled.findViewById<EditText>(R.id.inputCardNumber).setText("5555")
+        prefilled.findViewById<EditText>(R.id.inputCvv).setText("12")
+        assertEquals(count, reports.size)
     }
 
     @Test
@@ -115,16 +123,24 @@ class InputsTest {
     fun licensePlateInputReportsBothFieldsButNotItsSetter() {
         val view = activity.show(LicensePlateRuInputView(activity, null))
         val reports = mutableListOf<Pair<String, String>>()
-        view.setLicensePlateListener(object : LicensePlateRuInputView.LicensePlateListener {
+        val listener = object : LicensePlateRuInputView.LicensePlateListener {
             override fun onPlateChanged(number: String, regionNumber: String) {
                 reports += number to regionNumber
             }
-        })
+        }
+        view.setLicensePlateListener(listener)
         view.setPlateNumbers("A123BC", "77")
         assertTrue(reports.isEmpty())
         view.findViewById<EditText>(R.id.inputRegionNumber).setText("777")
         view.findViewById<EditText>(R.id.inputNumber).setText("B456CD")
         assertEquals(listOf("A123BC" to "777", "B456CD" to "777"), reports)
+
+        // Filled before it is on a window, the view reports nothing once it has left the window.
+        val prefilled = LicensePlateRuInputView(activity, null).apply { setPlateNumbers("A123BC", "77") }
+        activity.show(prefilled).setLicensePlateListener(listener)
+        activity.show(View(activity))
+        prefilled.findViewById<EditText>(R.id.inputNumber).setText("C789EF")
+        assertEquals(2, reports.size)
     }
 
     @Test

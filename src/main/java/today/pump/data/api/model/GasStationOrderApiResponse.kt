@@ -18,7 +18,7 @@ fun GasStationOrderDetailsResponse.getStatus(): GasStationOrderStatus {
 private fun parseGasStationOrderStatus(statusString: String?): GasStationOrderStatus {
     // A null status and any value outside this list both map to UNKNOWN, so new server statuses
     // never throw.
-    return when (statusString?.lowercase(Locale.getDefault())) {
+    return when (statusString?.lowercase(Locale.ROOT)) {
         "new" -> GasStationOrderStatus.NEW
         "created" -> GasStationOrderStatus.CREATED
         "pre_authorized" -> GasStationOrderStatus.PRE_AUTHORIZED

@@ -8,7 +8,7 @@ fun Service.getId() = parseAppServiceId(id)
 
 fun StartAppResponse.getUserStatus(): MeStatus {
     // Matching ignores case; a null or unlisted status gives UNKNOWN.
-    return when (status?.uppercase(Locale.getDefault())) {
+    return when (status?.uppercase(Locale.ROOT)) {
         "OK" -> MeStatus.OK
         "NO_CAR" -> MeStatus.NO_CAR
         "NO_CARD" -> MeStatus.NO_CARD

@@ -179,7 +179,7 @@ class SubscriptionCancelViewImpl(
                                     is SubscriptionCancelState.Error -> {
                                         retryEmptyView.show()
                                         retryEmptyView.showRetryState()
-                                        showLoadingState.invoke(false)
+                                        showLoadingState.invoke(true)
                                         showEmptyState.invoke()
                                     }
 
