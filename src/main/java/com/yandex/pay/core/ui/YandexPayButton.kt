@@ -284,7 +284,7 @@ public class YandexPayButton @JvmOverloads public constructor(
         if (View.MeasureSpec.getSize(widthMeasureSpec) < minWidth) {
             this.post { requestLayout() }
             super.onMeasure(
-                minWidth,
+                View.MeasureSpec.makeMeasureSpec(minWidth, View.MeasureSpec.EXACTLY),
                 heightMeasureSpec
             )
         } else {

@@ -23,6 +23,11 @@ class PayErrorsTest {
     }
 
     @Test
+    fun apiErrorKeepsItsMessage() {
+        assertEquals("Card not found", APIError("Card not found", 404, APIError.DEFAULT_CODE).message)
+    }
+
+    @Test
     fun diehardThreeDSecureTooManyCardsAndDefaultKinds() {
         assertEquals(4, kind("fail_3ds"))
         assertEquals(4, kind("error", "technical_error", "failed"))

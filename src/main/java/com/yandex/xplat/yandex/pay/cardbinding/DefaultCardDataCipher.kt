@@ -40,7 +40,7 @@ internal class DefaultCardDataCipher(
         val inputStream = resources.openRawResource(keyId)
         // Initial capacity is at least 8192 bytes, or more if available() reports more.
         val byteArrayOutputStream = ByteArrayOutputStream(maxOf(8192, inputStream.available()))
-        inputStream.copyTo(byteArrayOutputStream, 8192)
+        inputStream.use { it.copyTo(byteArrayOutputStream, 8192) }
 
         val bytes = byteArrayOutputStream.toByteArray()
         // The resource must hold an X.509-encoded RSA public key, or key generation throws.
