@@ -19,8 +19,8 @@ import notifications.PushNotifier
 import settings.SettingsStore
 
 /**
- * Coroutines launched here run on the main thread unless they switch context, and all but the
- * push handling belong to job.
+ * Coroutines launched here run on the main thread unless they switch context. The push handling
+ * and the token send are not part of job, so they run to their end when the service stops.
  */
 class PumpFcmService : FirebaseMessagingService(), CoroutineScope {
     @Inject
@@ -55,14 +55,12 @@ class PumpFcmService : FirebaseMessagingService(), CoroutineScope {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Stops any token refresh still running once the service is gone.
         job.cancel()
     }
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         Logger.log("Firebase push notification: ${remoteMessage.messageId} data: ${remoteMessage.data}")
-        // Handling is asynchronous, so this callback returns before handle() finishes. It is not
-        // part of job, so a service stopped meanwhile still shows the push.
+        // Handling is asynchronous, so this callback returns before handle() finishes.
         launch(NonCancellable) {
             firebaseMessagingHandler.handle(remoteMessage)
         }
@@ -73,7 +71,7 @@ class PumpFcmService : FirebaseMessagingService(), CoroutineScope {
         val muid = settings.muid
         // The token goes to the server only once muid is set; AppsFlyer is updated regardless.
         if (!muid.isNullOrBlank()) {
-            launch(job) {
+            launch(NonCancellable) {
                 refreshToken(token)
             }
         }

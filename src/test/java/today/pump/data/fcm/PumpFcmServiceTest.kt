@@ -6,9 +6,6 @@ import backend.PumpBackendStub
 import backend.PumpBackendStub.Companion.DEMO_TOKEN
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import com.google.firebase.messaging.RemoteMessage
-import java.net.InetAddress
-import java.net.ServerSocket
-import java.net.SocketException
 import logging.Logger
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -117,34 +114,13 @@ class PumpFcmServiceTest {
         assertTrue(backend.pushTokens.isEmpty())
 
         setMuid()
-        service.onNewToken("t2")
+        // The send goes on when the service stops right after the callback.
+        service().apply { get().onNewToken("t2") }.destroy()
         val deadline = System.currentTimeMillis() + 5000
         while (backend.pushTokens.isEmpty() && System.currentTimeMillis() < deadline) {
             ShadowLooper.idleMainLooper()
             Thread.sleep(20)
         }
         assertEquals(mapOf("u1" to "t2"), backend.pushTokens)
-    }
-
-    @Test
-    fun destroyingTheServiceCancelsTheTokenSendStillRunning() {
-        // A server that takes the connection and never answers keeps the send running.
-        ServerSocket(0, 50, InetAddress.getByName("127.0.0.1")).use { silent ->
-            silent.soTimeout = 5000
-            app.baseUrl = "http://127.0.0.1:${silent.localPort}/"
-            setMuid()
-            val controller = service()
-            controller.get().onNewToken("t1")
-            ShadowLooper.idleMainLooper()
-            silent.accept().use { connection ->
-                connection.soTimeout = 5000
-                controller.destroy()
-                // The cancelled call closes its connection; a send still running would time out here.
-                try {
-                    while (connection.getInputStream().read() != -1) Unit
-                } catch (e: SocketException) {
-                }
-            }
-        }
     }
 }
