@@ -1,15 +1,15 @@
 package today.pump.domain.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 enum class PumpOrderType {
-    @c_2("regular")
+    @SerializedName("regular")
     REGULAR,
 
-    @c_2("express")
+    @SerializedName("express")
     EXPRESS,
 
-    @c_2("night")
+    @SerializedName("night")
     NIGHT;
 
     companion object {

@@ -3,14 +3,14 @@ package today.pump.domain.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class SummaryModel(
-    @c_2("description_color")
+    @SerializedName("description_color")
     val descriptionColor: String,
-    @c_2("value_color")
+    @SerializedName("value_color")
     val valueColor: String,
-    @c_2("is_bold")
+    @SerializedName("is_bold")
     val isBold: Boolean,
     val key: String,
     val description: String,

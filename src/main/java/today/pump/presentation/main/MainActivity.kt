@@ -12,7 +12,7 @@ import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import applaunch.AppLauncher
-import com.google.android.play.core.appupdate.AppUpdateManager as UpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import base.BackPressHandler
 import base.BaseActivity
@@ -25,8 +25,8 @@ import com.github.terrakok.cicerone.androidx.FragmentScreen
 import androidx.core.content.ContextCompat
 import deeplinkstore.DeeplinkPreference
 import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
-import com.afollestad.materialdialogs.MaterialDialog as AppDialog
-import com.afollestad.materialdialogs.ModalDialog as ModalBehavior
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.ModalDialog
 import flagstore.FlagPreference
 import kotlinx.coroutines.launch
 import mainscreen.ContainerInsetsHandler
@@ -34,7 +34,7 @@ import mainscreen.InstallStateListener
 import mainscreen.MainController
 import mainscreen.NewIntentTask
 import com.github.terrakok.cicerone.androidx.AppNavigator
-import com.github.terrakok.cicerone.Router as ScreenRouter
+import com.github.terrakok.cicerone.Router
 import push.PushMessageParser
 import androidx.core.content.res.ResourcesCompat
 import screens.AuthScreen
@@ -66,7 +66,7 @@ class MainActivity : BaseActivity() {
     lateinit var appLauncher: AppLauncher
 
     @Inject
-    lateinit var appUpdateManager: UpdateManager
+    lateinit var appUpdateManager: AppUpdateManager
     @Inject
     lateinit var controller: MainController
 
@@ -75,7 +75,7 @@ class MainActivity : BaseActivity() {
 
     private lateinit var binding: c0_2
 
-    private var dialog: AppDialog? = null
+    private var dialog: MaterialDialog? = null
 
     private val updateListener = InstallStateListener(this)
 
@@ -138,7 +138,7 @@ class MainActivity : BaseActivity() {
             val launcher = appLauncher
             // A user counts as signed in only when the token is neither null nor blank.
             val isAuth = (launcher.authStore as SettingsStore).getToken().isNullOrBlank().not()
-            val flow = launcher.flow as ScreenRouter
+            val flow = launcher.flow as Router
 
             // Signed-out users always land on AuthScreen, whatever push started the activity.
             if (isAuth.not()) {
@@ -215,7 +215,7 @@ class MainActivity : BaseActivity() {
                 // signed-out users.
                 return@let
             }
-            val flow = launcher.flow as ScreenRouter
+            val flow = launcher.flow as Router
             // The same flag rule as in onCreate applies here, but it pushes the notification
             // center onto the stack instead of setting a new chain.
             if (strategy != null && (launcher.clientReviewStrategyResolver as FlagPreference).let { store ->
@@ -330,7 +330,7 @@ class MainActivity : BaseActivity() {
      * and message are shown with the primary color, 16dp text and the medium font.
      */
     fun showErrorDialog(title: Int?, message: CharSequence?) {
-        val errorDialog = AppDialog(this, ModalBehavior).apply {
+        val errorDialog = MaterialDialog(this, ModalDialog).apply {
             when {
                 (title == null && message == null) -> this.message(R.string.msg_something_went_wrong)
                 else -> message(title, message) {
@@ -355,8 +355,8 @@ class MainActivity : BaseActivity() {
     /**
      * One stateless instance serves every error dialog's OK button.
      */
-    object DismissDialogAction : Function1<AppDialog, Unit> {
-        override operator fun invoke(dialog: AppDialog) {
+    object DismissDialogAction : Function1<MaterialDialog, Unit> {
+        override operator fun invoke(dialog: MaterialDialog) {
             dialog.dismiss()
         }
     }

@@ -5,7 +5,6 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
-import today.pump.R.styleable as StyleableAttrs
 import today.pump.R
 import viewutils.deepForEach
 
@@ -18,7 +17,7 @@ constructor(
     init {
         val inflatedView = View.inflate(context, R.layout.view_arrowed_button, this)
         attrs?.let {
-            val typedArray = context.obtainStyledAttributes(it, StyleableAttrs.arrowedButton, 0, 0)
+            val typedArray = context.obtainStyledAttributes(it, R.styleable.arrowedButton, 0, 0)
             // index 0: enabled, index 1: label text
             isEnabled = typedArray.getBoolean(0, true)
             val defaultText = typedArray.getText(1)

@@ -9,7 +9,6 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.viewbinding.ViewBindings
 import bindings.ArrowedLoadingButtonBinding
-import today.pump.R.styleable as StyleableAttrs
 import today.pump.R
 import viewanim.fade
 import viewutils.deepForEach
@@ -38,7 +37,7 @@ constructor(
 
         // Runs after binding is assigned, because setEnabled, setTitle and setLoading all read it.
         attrs?.let {
-            val typedArr = context.obtainStyledAttributes(it, StyleableAttrs.arrowedLoadingButton, 0, 0)
+            val typedArr = context.obtainStyledAttributes(it, R.styleable.arrowedLoadingButton, 0, 0)
 
             // index 0: enabled, index 1: loading, index 2: title
             isEnabled = typedArr.getBoolean(0, true)

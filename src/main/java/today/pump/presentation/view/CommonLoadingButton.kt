@@ -9,11 +9,10 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.viewbinding.ViewBindings
 import androidx.annotation.StringRes
-import androidx.core.content.res.ResourcesCompat as ResourceLoader
+import androidx.core.content.res.ResourcesCompat
 import databinding.ViewCommonLoadingButtonBinding
 import viewanim.fade
 import viewutils.deepForEach
-import today.pump.R.styleable as StyleableAttrs
 import today.pump.R
 
 /**
@@ -60,9 +59,9 @@ class CommonLoadingButton: FrameLayout {
         // Styling runs only when an AttributeSet is given. Without one, the layout's own colours
         // and visibility stay as they are.
         attrs?.let {
-            // Indices 0 to 3 are positions in StyleableAttrs.CommonLoadingButton. Reordering that
+            // Indices 0 to 3 are positions in R.styleable.CommonLoadingButton. Reordering that
             // array changes which attribute each read below gets.
-            val a = context.obtainStyledAttributes(attrs, StyleableAttrs.CommonLoadingButton, 0, 0)
+            val a = context.obtainStyledAttributes(attrs, R.styleable.CommonLoadingButton, 0, 0)
 
             val text = a.getString(0)
             // This goes through the overridden setEnabled, so the inner views receive the state
@@ -73,40 +72,40 @@ class CommonLoadingButton: FrameLayout {
             // Style selector. 0 and any value not listed fall through to the default branch.
             when (a.getInt(3, 0)) {
                 1 -> {
-                    clbText.setTextColor(ResourceLoader.getColorStateList(resources, R.color.color_transparent_button_text, null))
+                    clbText.setTextColor(ResourcesCompat.getColorStateList(resources, R.color.color_transparent_button_text, null))
                     clbBackground.setBackgroundResource(R.drawable.bg_transparent_sp_refueling_button)
                     clbLoadingBackground.setBackgroundResource(R.drawable.bg_transparent_button)
                 }
                 2 -> {
-                    clbText.setTextColor(ResourceLoader.getColorStateList(resources, R.color.common_button_black_transparent, null))
+                    clbText.setTextColor(ResourcesCompat.getColorStateList(resources, R.color.common_button_black_transparent, null))
                     clbBackground.setBackgroundResource(R.drawable.bg_common_loading_bottom_black_transparent)
                     clbLoadingBackground.setBackgroundResource(R.drawable.bg_arrowed_loading_button)
                 }
                 3 -> {
-                    clbText.setTextColor(ResourceLoader.getColorStateList(resources, R.color.common_loading_button_gray_text, null))
+                    clbText.setTextColor(ResourcesCompat.getColorStateList(resources, R.color.common_loading_button_gray_text, null))
                     clbBackground.setBackgroundResource(R.drawable.bg_button_secondary)
                     clbLoadingBackground.setBackgroundResource(R.drawable.bg_button_secondary)
                 }
                 4 -> {
-                    clbText.setTextColor(ResourceLoader.getColorStateList(resources, R.color.color_yellow_button_text, null))
+                    clbText.setTextColor(ResourcesCompat.getColorStateList(resources, R.color.color_yellow_button_text, null))
                     clbBackground.setBackgroundResource(R.drawable.bg_yellow_button)
                     clbLoadingBackground.setBackgroundResource(R.drawable.bg_yellow_button)
                     // Only this style retints the spinner. The others keep the progress bar's own
                     // tint.
-                    progressBar.indeterminateTintList = ResourceLoader.getColorStateList(resources, R.color.action_active_background, null)
+                    progressBar.indeterminateTintList = ResourcesCompat.getColorStateList(resources, R.color.action_active_background, null)
                 }
                 5 -> {
-                    clbText.setTextColor(ResourceLoader.getColorStateList(resources, R.color.color_main_button_text, null))
+                    clbText.setTextColor(ResourcesCompat.getColorStateList(resources, R.color.color_main_button_text, null))
                     clbBackground.setBackgroundResource(R.drawable.bg_arrowed_blue_button)
                     clbLoadingBackground.setBackgroundResource(R.drawable.bg_arrowed_blue_button)
                 }
                 6 -> {
-                    clbText.setTextColor(ResourceLoader.getColorStateList(resources, R.color.color_white_button_text, null))
+                    clbText.setTextColor(ResourcesCompat.getColorStateList(resources, R.color.color_white_button_text, null))
                     clbBackground.setBackgroundResource(R.drawable.bg_arrowed_white_button)
                     clbLoadingBackground.setBackgroundResource(R.drawable.bg_arrowed_white_button)
                 }
                 else -> {
-                    clbText.setTextColor(ResourceLoader.getColorStateList(resources, R.color.color_main_button_text, null))
+                    clbText.setTextColor(ResourcesCompat.getColorStateList(resources, R.color.color_main_button_text, null))
                     clbBackground.setBackgroundResource(R.drawable.bg_arrowed_loading_button)
                     clbLoadingBackground.setBackgroundResource(R.drawable.bg_arrowed_loading_button)
                 }

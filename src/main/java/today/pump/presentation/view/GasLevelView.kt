@@ -1,8 +1,8 @@
 package today.pump.presentation.view
 
-import androidx.core.content.ContextCompat as ContextResourceHelper
+import androidx.core.content.ContextCompat
 import utils.dp
-import androidx.core.content.res.ResourcesCompat as ResourceLoader
+import androidx.core.content.res.ResourcesCompat
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Paint
@@ -28,10 +28,10 @@ class GasLevelView(
         data class Mileage(val mileage: String) : Mode(mileage)
     }
 
-    private val greenColor = ContextResourceHelper.getColor(context, R.color.gas_level_green)
-    private val yellowColor = ContextResourceHelper.getColor(context, R.color.gas_level_yellow)
-    private val redColor = ContextResourceHelper.getColor(context, R.color.gas_level_red)
-    private val fuelIcon: Drawable? = ContextResourceHelper.getDrawable(context, R.drawable.ic_fuel)
+    private val greenColor = ContextCompat.getColor(context, R.color.gas_level_green)
+    private val yellowColor = ContextCompat.getColor(context, R.color.gas_level_yellow)
+    private val redColor = ContextCompat.getColor(context, R.color.gas_level_red)
+    private val fuelIcon: Drawable? = ContextCompat.getDrawable(context, R.drawable.ic_fuel)
     private val iconPadding = context.dp(2)
 
     private val strokePaint = Paint().apply {
@@ -49,9 +49,9 @@ class GasLevelView(
     }
     private val textPaint = TextPaint().apply {
         isAntiAlias = true
-        color = ContextResourceHelper.getColor(context, R.color.color_deep_blue)
+        color = ContextCompat.getColor(context, R.color.color_deep_blue)
         textSize = 12 * context.resources.displayMetrics.scaledDensity
-        typeface = ResourceLoader.getFont(context, R.font.sf_pro_text_medium)
+        typeface = ResourcesCompat.getFont(context, R.font.sf_pro_text_medium)
     }
 
     private var fillFraction: Float = 1f

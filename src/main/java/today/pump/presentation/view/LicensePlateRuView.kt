@@ -1,6 +1,5 @@
 package today.pump.presentation.view
 
-import today.pump.R.styleable as StyleableAttrs
 import android.content.Context
 import android.util.AttributeSet
 import android.util.TypedValue
@@ -30,7 +29,7 @@ class LicensePlateRuView(
         View.inflate(context, R.layout.view_license_plate_ru, this)
 
         val styledAttributes =
-            context.obtainStyledAttributes(attrs, StyleableAttrs.LicensePlateRuView)
+            context.obtainStyledAttributes(attrs, R.styleable.LicensePlateRuView)
 
         val value = TypedValue()
         styledAttributes.getValue(0, value)

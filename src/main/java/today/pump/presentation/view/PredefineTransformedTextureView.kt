@@ -1,6 +1,6 @@
 package today.pump.presentation.view
 
-import today.pump.R.styleable as StyleableAttrs
+import today.pump.R
 import android.content.Context
 import android.util.AttributeSet
 import android.view.TextureView
@@ -26,7 +26,7 @@ class PredefineTransformedTextureView(
     init {
         // Without attributes the init block is skipped and transformType stays 8.
         attrs?.apply {
-            context.obtainStyledAttributes(attrs, StyleableAttrs.PredefineTransformedTextureView, 0, 0).apply {
+            context.obtainStyledAttributes(attrs, R.styleable.PredefineTransformedTextureView, 0, 0).apply {
                 // Values 1 to 7 pass through; 0, the default for an unset attribute, maps to 8
                 // like any other value.
                 transformType = when (getInt(0, 0)) {

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import com.bumptech.glide.Glide
-import com.bumptech.glide.RequestManager as AvatarRequestBuilder
+import com.bumptech.glide.RequestManager
 import today.pump.R
 
 class RefuellerInfoSmallView(
@@ -34,9 +34,9 @@ class RefuellerInfoSmallView(
      */
     fun clearAvatar() {
         // The cast throws ClassCastException if Glide.with returns anything other than an
-        // AvatarRequestBuilder.
+        // RequestManager.
         findCachedView<ImageView>(R.id.avatarImageVRIS).background = null
-        (Glide.with(findCachedView<ImageView>(R.id.avatarImageVRIS)) as AvatarRequestBuilder)
+        (Glide.with(findCachedView<ImageView>(R.id.avatarImageVRIS)) as RequestManager)
             .clear(findCachedView<ImageView>(R.id.avatarImageVRIS))
     }
 }

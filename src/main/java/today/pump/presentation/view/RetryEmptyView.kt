@@ -1,6 +1,5 @@
 package today.pump.presentation.view
 
-import today.pump.R.styleable as StyleableAttrs
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -52,7 +51,7 @@ class RetryEmptyView(
         // With no attributes, text, colors and retry visibility stay as inflated from the layout.
         attrs?.apply {
 
-            context.obtainStyledAttributes(attrs, StyleableAttrs.RetryEmptyView, 0, 0).apply {
+            context.obtainStyledAttributes(attrs, R.styleable.RetryEmptyView, 0, 0).apply {
 
                 getString(1).let {
                     if (it == null) {

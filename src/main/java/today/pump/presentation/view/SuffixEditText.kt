@@ -1,6 +1,6 @@
 package today.pump.presentation.view
 
-import today.pump.R.styleable as StyleableAttrs
+import today.pump.R
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Paint
@@ -25,7 +25,7 @@ class SuffixEditText(
         // through setSuffixColor.
         suffixPaint = Paint(paint)
         suffix = attrs?.let {
-            context.obtainStyledAttributes(it, StyleableAttrs.SuffixEditText, 0, 0).run {
+            context.obtainStyledAttributes(it, R.styleable.SuffixEditText, 0, 0).run {
                 getString(0).also {
                     recycle()
                 }

@@ -2,18 +2,18 @@ package com.arkivanov.mvikotlin.core.lifecycle
 
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import com.arkivanov.essenty.lifecycle.Lifecycle as ComponentLifecycle
-import com.arkivanov.essenty.lifecycle.LifecycleRegistry as ComponentLifecycleRegistry
+import com.arkivanov.essenty.lifecycle.Lifecycle
+import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 
 /**
  * Each override ignores its owner and forwards to exactly one callback; this pairing is the only
  * link between the override names and the events.
  */
 internal class AndroidLifecycleObserverAdapter(
-    callbacks: ComponentLifecycleRegistry
+    callbacks: LifecycleRegistry
 ) : DefaultLifecycleObserver {
 
-    private val callbacks: ComponentLifecycle.Callbacks = callbacks
+    private val callbacks: Lifecycle.Callbacks = callbacks
 
     override fun onStart(owner: LifecycleOwner) {
         callbacks.onStart()

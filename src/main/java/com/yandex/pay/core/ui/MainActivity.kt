@@ -4,7 +4,7 @@ import action.StartAction
 import android.content.Context
 import android.os.Bundle
 import android.widget.LinearLayout
-import androidx.viewbinding.ViewBindings as q_2
+import androidx.viewbinding.ViewBindings
 import androidx.appcompat.app.AppCompatActivity
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.FragmentContainerView
@@ -37,7 +37,7 @@ import store.Store
 import today.pump.R
 import viewmodel.MainViewModel
 import java.util.Locale
-import localization.LanguageCode as Language
+import localization.LanguageCode
 import kotlin.Lazy
 
 internal class MainActivity : AppCompatActivity(), ComponentOwner {
@@ -115,8 +115,8 @@ internal class MainActivity : AppCompatActivity(), ComponentOwner {
         // The system setting keeps the base context untouched
         val lang = when (sdk.component().config.language) {
             LocaleSetting.SYSTEM -> null
-            LocaleSetting.RUSSIAN -> Language.RU
-            LocaleSetting.ENGLISH -> Language.EN
+            LocaleSetting.RUSSIAN -> LanguageCode.RU
+            LocaleSetting.ENGLISH -> LanguageCode.EN
         }
         val context = lang?.let { withLocale(newBase, it) } ?: newBase
         super.attachBaseContext(context)
@@ -137,10 +137,10 @@ internal class MainActivity : AppCompatActivity(), ComponentOwner {
         // Starts as the container ID and switches to the window ID only once the container is
         // found, so the message names the first view missing.
         var missingId = R.id.yandexpay_container
-        val container = q_2.findChildViewById(view, R.id.yandexpay_container) as FragmentContainerView?
+        val container = ViewBindings.findChildViewById(view, R.id.yandexpay_container) as FragmentContainerView?
         if (container != null) {
             val root = view as CoordinatorLayout
-            val windowWithHandle = q_2.findChildViewById(view, R.id.yandexpay_window_with_handle) as LinearLayout?
+            val windowWithHandle = ViewBindings.findChildViewById(view, R.id.yandexpay_window_with_handle) as LinearLayout?
             if (windowWithHandle != null) {
                 binding = ViewBindingHolder(3, container, root, windowWithHandle, root)
                 setContentView(root)
@@ -201,7 +201,7 @@ internal class MainActivity : AppCompatActivity(), ComponentOwner {
     }
 
     internal companion object {
-        fun withLocale(context: Context, language: Language): Context {
+        fun withLocale(context: Context, language: LanguageCode): Context {
             val locale = Locale(language.code)
             // This changes the process-wide default locale, not only this context's.
             Locale.setDefault(locale)

@@ -11,7 +11,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.viewbinding.ViewBindings as q_2
+import androidx.viewbinding.ViewBindings
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -25,10 +25,9 @@ import callbacks.SwitchingCallback
 import com.yandex.pay.core.ui.views.YandexPlusPointsView
 import components.ComponentsHolder
 import events.PayEvent
-import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources
 import imagebinding.ImageObserver
 import java.util.Locale
-import kotlin.lazy as lazyValue
 import kotlin.math.roundToInt
 import localization.LanguageCode
 import paybutton.CardUpdateListener
@@ -40,7 +39,7 @@ import theming.ThemeObserver
 import today.pump.R
 import user.PaymentData
 import user.UserState
-import androidx.core.view.OneShotPreDrawListener as ViewCallbacks
+import androidx.core.view.OneShotPreDrawListener
 
 public class YandexPayButton @JvmOverloads public constructor(
     context: Context,
@@ -125,7 +124,7 @@ public class YandexPayButton @JvmOverloads public constructor(
     /**
      * The facade is created on first access, not during construction.
      */
-    private val facade: PayButtonFacade by lazyValue(FacadeInitializer(this))
+    private val facade: PayButtonFacade by lazy(FacadeInitializer(this))
 
     /**
      * The renderer needs views, so it must stay declared after the init block that assigns them.
@@ -312,7 +311,7 @@ public class YandexPayButton @JvmOverloads public constructor(
         }
         // Rendering is deferred. The task reads sizeRange and colorScheme when it runs, so it uses
         // the values current at that time.
-        ViewCallbacks.add(this, YandexPayButtonRenderTask(this, this))
+        OneShotPreDrawListener.add(this, YandexPayButtonRenderTask(this, this))
     }
 
     /**
@@ -320,7 +319,7 @@ public class YandexPayButton @JvmOverloads public constructor(
      * or check throws IllegalStateException.
      */
     public fun applyBackground() {
-        val drawable = DrawableLoader.getDrawable(context, getBackgroundRes())
+        val drawable = AppCompatResources.getDrawable(context, getBackgroundRes())
         check(drawable is GradientDrawable) {
             "Wrong drawable res for YandexPayButton. " +
                     "You should define in an XML file with the <shape> element "
@@ -343,7 +342,7 @@ public class YandexPayButton @JvmOverloads public constructor(
             val textColor = this@YandexPayButton.resources
                 .getColor(getTextColorRes(), this@YandexPayButton.context.theme)
             setTextColor(textColor)
-            background = DrawableLoader.getDrawable(this@YandexPayButton.context, getSubTitleBackgroundRes())
+            background = AppCompatResources.getDrawable(this@YandexPayButton.context, getSubTitleBackgroundRes())
         }
 
         with(views.payText as TextView) {
@@ -378,7 +377,7 @@ public class YandexPayButton @JvmOverloads public constructor(
      * Throws NullPointerException naming the missing resource if the inflated layout lacks the id.
      */
     private fun <T : View> requireChildView(id: Int): T {
-        val view: View? = q_2.findChildViewById(this, id)
+        val view: View? = ViewBindings.findChildViewById(this, id)
         @Suppress("UNCHECKED_CAST")
         return view as T?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))

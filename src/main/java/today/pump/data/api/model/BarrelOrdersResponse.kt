@@ -1,10 +1,10 @@
 package today.pump.data.api.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Flat, ungrouped order list. It may be null as well as empty.
  */
 data class BarrelOrdersResponse(
-    @c_2("barrel_orders") val barrelOrders: List<BarrelOrderModel>?
+    @SerializedName("barrel_orders") val barrelOrders: List<BarrelOrderModel>?
 )

@@ -2,7 +2,7 @@ package today.pump.data.api.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.math.BigDecimal
 
 data class BarrelResponseModel(
@@ -12,15 +12,15 @@ data class BarrelResponseModel(
     val lon: Double,
     val photo: String?,
     val address: String,
-        @c_2("fuel_price") val fuelPrice: BigDecimal,
+        @SerializedName("fuel_price") val fuelPrice: BigDecimal,
     val description: String?,
-        @c_2("fuel_type") val fuelType: String,
-        @c_2("min_user_distance") val minUserDistance: Int,
-        @c_2("fuel_color") val fuelColor: String?,
+        @SerializedName("fuel_type") val fuelType: String,
+        @SerializedName("min_user_distance") val minUserDistance: Int,
+        @SerializedName("fuel_color") val fuelColor: String?,
     val packages: List<BarrelPackage>,
     val steps: List<BarrelStep>,
-    @c_2("has_active_order")val hasActiveOrder: Boolean?,
-    @c_2("can_drain")val canDrain: Boolean?,
+    @SerializedName("has_active_order")val hasActiveOrder: Boolean?,
+    @SerializedName("can_drain")val canDrain: Boolean?,
 ): Parcelable {
     /**
      * Write order must mirror createFromParcel one to one; a shifted field misreads everything

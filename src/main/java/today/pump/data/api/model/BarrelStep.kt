@@ -2,15 +2,15 @@ package today.pump.data.api.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class BarrelStep(
-    @c_2("header_title") val headerTitle: String?,
-    @c_2("header_price") val headerPrice: String?,
+    @SerializedName("header_title") val headerTitle: String?,
+    @SerializedName("header_price") val headerPrice: String?,
     val label: String?,
-    @c_2("max_fuel_volume") val maxFuelVolume: Int?,
-    @c_2("is_available") val isAvailable: Boolean?,
-    @c_2("cashback_text") val cashbackText: String?,
+    @SerializedName("max_fuel_volume") val maxFuelVolume: Int?,
+    @SerializedName("is_available") val isAvailable: Boolean?,
+    @SerializedName("cashback_text") val cashbackText: String?,
 ) : Parcelable {
     override fun describeContents(): Int = 0
 

@@ -1,6 +1,6 @@
 package today.pump.data.api.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.math.BigDecimal
 
 /**
@@ -9,6 +9,6 @@ import java.math.BigDecimal
 data class BonusResponse(
     val description: String,
     val amount: BigDecimal,
-    @c_2("receipt_url")
+    @SerializedName("receipt_url")
     val receiptUrl: String?
 )

@@ -1,11 +1,11 @@
 package today.pump.data.api.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike BarrelsResponse.barrels, this list is declared non-null.
  */
 data class CancellationReasonsResponse(
-    @c_2("cancellation_reasons")
+    @SerializedName("cancellation_reasons")
     val cancellationReasons: List<CancellationReasonResponse>
 )

@@ -1,10 +1,10 @@
 package today.pump.data.api.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The property name imageUrl differs from the "image" string on its annotation.
  */
 data class CarPhotoResponse(
-    @c_2("image") val imageUrl: String
+    @SerializedName("image") val imageUrl: String
 )

@@ -1,13 +1,13 @@
 package today.pump.data.api.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only secureCheckNeeded is non-null; the card id and both URLs may be null.
  */
 data class CardBindingResponse(
-    @c_2("card_id") val cardId: String?,
-    @c_2("secure_check_needed") val secureCheckNeeded: Boolean,
-    @c_2("req_url") val reqUrl: String?,
-    @c_2("finish_url") val finishUrl: String?,
+    @SerializedName("card_id") val cardId: String?,
+    @SerializedName("secure_check_needed") val secureCheckNeeded: Boolean,
+    @SerializedName("req_url") val reqUrl: String?,
+    @SerializedName("finish_url") val finishUrl: String?,
 )

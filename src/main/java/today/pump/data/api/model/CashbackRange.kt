@@ -1,12 +1,12 @@
 package today.pump.data.api.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Progress comes twice: as two display strings and as a Float value.
  */
 data class CashbackRange(
-    @c_2("current_value_text") val currentValueText: String,
-    @c_2("max_value_text") val maxValueText: String,
+    @SerializedName("current_value_text") val currentValueText: String,
+    @SerializedName("max_value_text") val maxValueText: String,
     val value: Float,
 )

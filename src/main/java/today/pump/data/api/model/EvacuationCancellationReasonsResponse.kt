@@ -1,10 +1,10 @@
 package today.pump.data.api.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The reasons list is nullable, so callers must handle null as well as empty.
  */
 data class EvacuationCancellationReasonsResponse(
-    @c_2("cancellation_reasons") val cancellationReasons: List<EvacuationCancellationReasonResponse>?,
+    @SerializedName("cancellation_reasons") val cancellationReasons: List<EvacuationCancellationReasonResponse>?,
 )

@@ -1,6 +1,6 @@
 package today.pump.data.api.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Position and bearing are non-null, while the phone, name and truck fields may be null.
@@ -10,7 +10,7 @@ data class EvacuationDriver(
     val lon: Double,
     val bearing: Int,
     val phone: String?,
-    @c_2("full_name") val fullName: String?,
-    @c_2("truck_model") val truckModel: String?,
-    @c_2("truck_number") val truckNumber: String?,
+    @SerializedName("full_name") val fullName: String?,
+    @SerializedName("truck_model") val truckModel: String?,
+    @SerializedName("truck_number") val truckNumber: String?,
 )

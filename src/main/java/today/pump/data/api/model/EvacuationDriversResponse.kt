@@ -1,6 +1,6 @@
 package today.pump.data.api.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike the reasons and grouped lists, drivers is declared non-null here.
@@ -8,5 +8,5 @@ import com.google.gson.annotations.SerializedName as c_2
 data class EvacuationDriversResponse(
     val drivers: List<EvacuationDriver>,
     val eta: Long,
-    @c_2("load_factor") val loadFactor: Int,
+    @SerializedName("load_factor") val loadFactor: Int,
 )

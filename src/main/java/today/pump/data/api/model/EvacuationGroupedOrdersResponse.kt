@@ -1,11 +1,11 @@
 package today.pump.data.api.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both the groups list and nextCursor are nullable and need null handling.
  */
 data class EvacuationGroupedOrdersResponse(
-    @c_2("grouped_evacuations") val groupedEvacuations: List<GroupedEvacuationsResponse>?,
-    @c_2("next_cursor") val nextCursor: String?,
+    @SerializedName("grouped_evacuations") val groupedEvacuations: List<GroupedEvacuationsResponse>?,
+    @SerializedName("next_cursor") val nextCursor: String?,
 )

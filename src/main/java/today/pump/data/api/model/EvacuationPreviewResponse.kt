@@ -1,10 +1,10 @@
 package today.pump.data.api.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds exactly one preview in a single non-nullable field.
  */
 data class EvacuationPreviewResponse(
-        @field:c_2("evacuation_preview") val evacuationPreview: EvacuationPreview
+        @field:SerializedName("evacuation_preview") val evacuationPreview: EvacuationPreview
 )

@@ -3,11 +3,11 @@ package today.pump.data.api.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class EvacuationStatusDetailsResponse(
         val text: String?,
-        @field:c_2("text_color") val textColor: String?
+        @field:SerializedName("text_color") val textColor: String?
 ): Parcelable {
     companion object {
         @JvmField

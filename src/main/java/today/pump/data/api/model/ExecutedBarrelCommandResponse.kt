@@ -1,11 +1,11 @@
 package today.pump.data.api.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The executed command is held in one non-nullable field.
  */
 data class ExecutedBarrelCommandResponse(
-        @field:c_2("barrel_command")
+        @field:SerializedName("barrel_command")
         val barrelCommand: BarrelCommandResponseModel
 )

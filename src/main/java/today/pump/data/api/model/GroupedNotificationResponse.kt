@@ -1,6 +1,6 @@
 package today.pump.data.api.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so consumers must handle missing title, body, payload or flags.
@@ -10,9 +10,9 @@ data class GroupedNotificationResponse (
     val body: String?,
     val payload: NotificationPayload?,
 
-    @c_2("created_at")
+    @SerializedName("created_at")
     val createdAt: String?,
 
-    @c_2("is_viewed")
+    @SerializedName("is_viewed")
     val isViewed: Boolean?
 )

@@ -1,6 +1,6 @@
 package today.pump.data.api.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike the notification models, both fields here are non-null.
@@ -8,6 +8,6 @@ import com.google.gson.annotations.SerializedName as c_2
 data class HistoryTab (
     val id: String,
 
-    @c_2("can_be_created")
+    @SerializedName("can_be_created")
     val canBeCreated: Boolean
 )

@@ -1,19 +1,19 @@
 package today.pump.data.api.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three values stay as raw strings, and none may be null.
  */
 data class IntervalResponse (
 
-    @c_2("interval_start")
+    @SerializedName("interval_start")
     val intervalStart: String,
 
-    @c_2("interval_end")
+    @SerializedName("interval_end")
     val intervalEnd: String,
 
-    @c_2("interval_description")
+    @SerializedName("interval_description")
     val intervalDescription: String
 ) {
 }

@@ -2,7 +2,7 @@ package today.pump.data.api.model
 
 import java.math.BigDecimal
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  *
@@ -15,36 +15,36 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 data class MeResponse (
 
-    @c_2("user_id")
+    @SerializedName("user_id")
     val userId: String,
 
     /* Имя пользователя */
-    @c_2("first_name")
+    @SerializedName("first_name")
     val firstName: String?,
 
     /* Фамилия пользователя */
-    @c_2("last_name")
+    @SerializedName("last_name")
     val lastName: String?,
 
     val phone: Long,
     val email: String?,
 
     /* Ссылка на аватарку пользователя */
-    @c_2("avatar")
+    @SerializedName("avatar")
     val avatarUrl: String?,
 
     /* Телефон техподдержки */
-    @c_2("support_phone")
+    @SerializedName("support_phone")
     val supportPhone: String?,
 
     /* Сумма бонусных баллов */
-    @c_2("actual_bonus_points")
+    @SerializedName("actual_bonus_points")
     val actualBonusPoints: BigDecimal,
 
     /* Информация по кэшбэку */
-    @c_2("cashback_details")
+    @SerializedName("cashback_details")
     val cashbackDetails: CashbackDetails?,
 
-    @c_2("account_balance")
+    @SerializedName("account_balance")
     val accountBalance: BigDecimal?
 )

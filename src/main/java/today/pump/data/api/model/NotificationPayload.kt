@@ -1,11 +1,11 @@
 package today.pump.data.api.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * socialLink is nullable, so a payload may arrive with no link.
  */
 data class NotificationPayload(
-    @c_2("social_link")
+    @SerializedName("social_link")
     val socialLink: String?,
 )

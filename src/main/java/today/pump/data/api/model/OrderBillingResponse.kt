@@ -3,15 +3,15 @@ package today.pump.data.api.model
 import android.os.Parcel
 import android.os.Parcelable
 import java.math.BigDecimal
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class OrderBillingResponse(
-    @c_2("delivery_price")
+    @SerializedName("delivery_price")
     val deliveryPrice: BigDecimal,
-    @c_2("discount_description")
+    @SerializedName("discount_description")
     val discountDescription: String?,
     val discount: BigDecimal,
-    @c_2("fuel_price")
+    @SerializedName("fuel_price")
     val fuelPrice: BigDecimal,
     val total: BigDecimal
 ): Parcelable {

@@ -3,20 +3,20 @@ package today.pump.data.api.model
 import android.os.Parcel
 import android.os.Parcelable
 import java.math.BigDecimal
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class OrderCarResponse(
-    @c_2("car_id")
+    @SerializedName("car_id")
     val carId: String,
     val model: String,
     val color: String,
     val number: String,
     val image: String?,
-    @c_2("fuel_type")
+    @SerializedName("fuel_type")
     val fuelType: String,
-    @c_2("fuel_color")
+    @SerializedName("fuel_color")
     val fuelColor: String?,
-    @c_2("tank_volume")
+    @SerializedName("tank_volume")
     val tankVolume: BigDecimal,
 ) : Parcelable {
     override fun describeContents(): Int {

@@ -2,10 +2,10 @@ package today.pump.data.api.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class OrderRefuellerResponse(
-    @c_2("first_name")
+    @SerializedName("first_name")
     val firstName: String?,
     val avatar: String?,
     val rating: Double,

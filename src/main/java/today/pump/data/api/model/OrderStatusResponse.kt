@@ -2,11 +2,11 @@ package today.pump.data.api.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class OrderStatusResponse(
     val name: String,
-    @c_2("display_name")
+    @SerializedName("display_name")
     val displayName: String,
 ) : Parcelable {
     override fun describeContents(): Int {

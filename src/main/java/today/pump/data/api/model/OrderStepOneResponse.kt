@@ -1,11 +1,11 @@
 package today.pump.data.api.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Carries just orderId, declared non-null.
  */
 data class OrderStepOneResponse(
-    @c_2("order_id")
+    @SerializedName("order_id")
     val orderId: String
 )

@@ -3,7 +3,7 @@ package today.pump.data.api.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 import java.math.BigDecimal
 
@@ -16,46 +16,46 @@ import kotlinx.parcelize.parcelableCreator
  * must be changed together, field for field.
  */
 data class PumpOrderResponse(
-    @field:JsonName("order_id") val orderId: String,
+    @field:SerializedName("order_id") val orderId: String,
     val car: OrderCarResponse,
     val lat: Double,
     val lon: Double,
     val address: String?,
-    @field:JsonName("interval_start") val intervalStart: String?,
-    @field:JsonName("interval_end") val intervalEnd: String?,
-    @field:JsonName("interval_description") val intervalDescription: String?,
-    @field:JsonName("max_fuel_volume") val maxFuelVolume: BigDecimal?,
-    @field:JsonName("fuel_volume") val fuelVolume: BigDecimal?,
+    @field:SerializedName("interval_start") val intervalStart: String?,
+    @field:SerializedName("interval_end") val intervalEnd: String?,
+    @field:SerializedName("interval_description") val intervalDescription: String?,
+    @field:SerializedName("max_fuel_volume") val maxFuelVolume: BigDecimal?,
+    @field:SerializedName("fuel_volume") val fuelVolume: BigDecimal?,
     val comment: String?,
-    @field:JsonName("is_closed_area") val isClosedArea: Boolean? = false,
-    @field:JsonName("do_preliminary_call") val doPreliminaryCall: Boolean? = false,
-    @field:JsonName("sms_only") val smsOnly: Boolean? = false,
-    @field:JsonName("billing") val billing: OrderBillingResponse,
+    @field:SerializedName("is_closed_area") val isClosedArea: Boolean? = false,
+    @field:SerializedName("do_preliminary_call") val doPreliminaryCall: Boolean? = false,
+    @field:SerializedName("sms_only") val smsOnly: Boolean? = false,
+    @field:SerializedName("billing") val billing: OrderBillingResponse,
     val status: OrderStatusResponse,
     val refueller: OrderRefuellerResponse?,
     val tanker: PumpTankerResponse?,
-    @field:JsonName("is_active") val isActive: Boolean? = false,
+    @field:SerializedName("is_active") val isActive: Boolean? = false,
     val photos: List<String>?,
-    @field:JsonName("created_at") val createdAt: String?,
-    @field:JsonName("finished_at") val finishedAt: String?,
-    @field:JsonName("estimated_time") val estimatedTime: Long?,
+    @field:SerializedName("created_at") val createdAt: String?,
+    @field:SerializedName("finished_at") val finishedAt: String?,
+    @field:SerializedName("estimated_time") val estimatedTime: Long?,
     val badge: PumpOrderBadgeResponse?,
-    @field:JsonName("status_details") val statusDetails: PumpStatusDetailsResponse?,
+    @field:SerializedName("status_details") val statusDetails: PumpStatusDetailsResponse?,
     val type: String?,
     val icon: String?,
-    @field:JsonName("bonus_points") val bonusPoints: BigDecimal?,
+    @field:SerializedName("bonus_points") val bonusPoints: BigDecimal?,
     val summary: List<SummaryResponse>,
-    @field:JsonName("should_share_referral_code") val shouldShareReferralCode: Boolean,
-    @field:JsonName("count_of_free_deliveries") val countOfFreeDeliveries: Int?,
-    @field:JsonName("fuel_type_id") val fuelTypeId: String?,
-    @field:JsonName("bonus_points_to_earn") val bonusPointsToEarn: Int,
-    @field:JsonName("bonus_points_to_spend") val bonusPointsToSpend: Int,
-    @field:JsonName("cancellation_reason") val cancellationReason: String?,
-    @field:JsonName("payment_transactions") val paymentTransactions: List<PaymentTransaction>?,
-    @field:JsonName("should_review") val shouldReview: Boolean,
-    @field:JsonName("account_balance") val accountBalance: BigDecimal?,
-    @field:JsonName("overdraft") val overdraft: BigDecimal?,
-    @field:JsonName("payment_type") val paymentType: String?,
+    @field:SerializedName("should_share_referral_code") val shouldShareReferralCode: Boolean,
+    @field:SerializedName("count_of_free_deliveries") val countOfFreeDeliveries: Int?,
+    @field:SerializedName("fuel_type_id") val fuelTypeId: String?,
+    @field:SerializedName("bonus_points_to_earn") val bonusPointsToEarn: Int,
+    @field:SerializedName("bonus_points_to_spend") val bonusPointsToSpend: Int,
+    @field:SerializedName("cancellation_reason") val cancellationReason: String?,
+    @field:SerializedName("payment_transactions") val paymentTransactions: List<PaymentTransaction>?,
+    @field:SerializedName("should_review") val shouldReview: Boolean,
+    @field:SerializedName("account_balance") val accountBalance: BigDecimal?,
+    @field:SerializedName("overdraft") val overdraft: BigDecimal?,
+    @field:SerializedName("payment_type") val paymentType: String?,
 ) : Parcelable {
 
     // 0 declares that no file descriptors are written to the parcel.

@@ -1,7 +1,7 @@
 package today.pump.data.api.model
 
-import com.google.android.gms.maps.model.Polygon as i_2
-import com.google.android.gms.maps.model.Polyline as k_2
+import com.google.android.gms.maps.model.Polygon
+import com.google.android.gms.maps.model.Polyline
 
 import com.google.android.gms.maps.model.LatLng
 
@@ -10,6 +10,6 @@ import com.google.android.gms.maps.model.LatLng
  */
 data class RefuelAreaModel(
     val areas: List<List<LatLng>>,
-    val polygon: i_2,
-    val borderLines: List<k_2>
+    val polygon: Polygon,
+    val borderLines: List<Polyline>
 )

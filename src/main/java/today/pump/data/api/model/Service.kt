@@ -1,6 +1,6 @@
 package today.pump.data.api.model
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parsed from JSON; withDot is read from the "with_dot" key.
@@ -8,5 +8,5 @@ import com.google.gson.annotations.SerializedName as JsonKey
 data class Service(
     val id: String,
     val title: String,
-    @JsonKey("with_dot") val withDot: Boolean,
+    @SerializedName("with_dot") val withDot: Boolean,
 )

@@ -1,11 +1,11 @@
 package today.pump.data.api.model
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Services list with history tabs read from the "history_tabs" key.
  */
 data class ServicesResponse(
     val services: List<Service>,
-    @JsonKey("history_tabs") val historyTabs: List<HistoryTab>,
+    @SerializedName("history_tabs") val historyTabs: List<HistoryTab>,
 )

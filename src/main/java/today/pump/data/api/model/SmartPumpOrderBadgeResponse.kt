@@ -3,12 +3,12 @@ package today.pump.data.api.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class SmartPumpOrderBadgeResponse(
     val text: String?,
-    @JsonKey("text_color") val textColor: String?,
-    @JsonKey("background_color") val backgroundColor: String?,
+    @SerializedName("text_color") val textColor: String?,
+    @SerializedName("background_color") val backgroundColor: String?,
 ) : Parcelable {
 
     /**

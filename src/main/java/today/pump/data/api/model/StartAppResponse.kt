@@ -3,17 +3,17 @@ package today.pump.data.api.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.parcelableCreator
 
 data class StartAppResponse(
     val status: String?,
-    @JsonKey("should_review_app") val shouldReviewApp: Boolean?,
-    @JsonKey("has_unread_notifications") val hasUnreadNotifications: Boolean?,
-    @JsonKey("has_new_promo_actions") val hasNewPromoActions: Boolean?,
-    @JsonKey("referral_info") val referralInfo: ReferralInfo?,
-    @JsonKey("refueller_app_menu") val refuellerAppMenu: List<RefuellerAppMenuItem>,
-    @JsonKey("osago_url") val osagoUrl: String?,
+    @SerializedName("should_review_app") val shouldReviewApp: Boolean?,
+    @SerializedName("has_unread_notifications") val hasUnreadNotifications: Boolean?,
+    @SerializedName("has_new_promo_actions") val hasNewPromoActions: Boolean?,
+    @SerializedName("referral_info") val referralInfo: ReferralInfo?,
+    @SerializedName("refueller_app_menu") val refuellerAppMenu: List<RefuellerAppMenuItem>,
+    @SerializedName("osago_url") val osagoUrl: String?,
     val ultra: UltraResponse?,
 ) : Parcelable {
 

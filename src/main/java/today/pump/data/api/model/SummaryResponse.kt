@@ -2,12 +2,12 @@ package today.pump.data.api.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class SummaryResponse(
-    @c_2("description_color") val descriptionColor: String,
-    @c_2("value_color") val valueColor: String,
-    @c_2("is_bold") val isBold: Boolean,
+    @SerializedName("description_color") val descriptionColor: String,
+    @SerializedName("value_color") val valueColor: String,
+    @SerializedName("is_bold") val isBold: Boolean,
     val key: String,
     val description: String,
     val value: String

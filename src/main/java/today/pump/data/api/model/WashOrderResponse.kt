@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import java.math.BigDecimal
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 import today.pump.presentation.model.orders.PaymentTransaction
 import kotlinx.parcelize.parcelableCreator
@@ -17,19 +17,19 @@ import kotlinx.parcelize.parcelableCreator
 data class WashOrderResponse(
     val id: String,
     val total: BigDecimal?,
-    @field:c_2("will_be_cancelled_at") val willBeCancelledAt: String?,
+    @field:SerializedName("will_be_cancelled_at") val willBeCancelledAt: String?,
     val status: String?,
-    @field:c_2("finished_at") val finishedAt: String?,
-    @field:c_2("can_be_cancelled") val canBeCancelled: Boolean?,
+    @field:SerializedName("finished_at") val finishedAt: String?,
+    @field:SerializedName("can_be_cancelled") val canBeCancelled: Boolean?,
     val car: WashOrderCarResponse?,
     val wash: WashOrderWashModelResponse?,
     val options: List<WashOrderOptionResponse>?,
     val note: String?,
     val badge: WashOrderBadgeResponse?,
-    @field:c_2("status_details") val statusDetails: WashStatusDetailsResponse?,
-    @field:c_2("should_share_referral_code") val shouldShareReferralCode: Boolean?,
+    @field:SerializedName("status_details") val statusDetails: WashStatusDetailsResponse?,
+    @field:SerializedName("should_share_referral_code") val shouldShareReferralCode: Boolean?,
     val summary: List<SummaryResponse>,
-    @field:c_2("payment_transactions") val paymentTransactions: List<PaymentTransaction>?,
+    @field:SerializedName("payment_transactions") val paymentTransactions: List<PaymentTransaction>?,
 ): Parcelable {
     /**
      * Returns 0 because no file descriptors are written.

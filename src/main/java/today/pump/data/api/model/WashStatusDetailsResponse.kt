@@ -2,11 +2,11 @@ package today.pump.data.api.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class WashStatusDetailsResponse(
         val text: String?,
-        @c_2("text_color")
+        @SerializedName("text_color")
         val textColor: String?
 ) : Parcelable {
     override fun describeContents(): Int {

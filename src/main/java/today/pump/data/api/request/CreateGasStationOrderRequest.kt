@@ -1,13 +1,13 @@
 package today.pump.data.api.request
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only amount is numeric; pumpNumber is a string, so values like "3" are sent quoted.
  */
 data class CreateGasStationOrderRequest(
-    @c_2("station_id") val stationId: String,
-    @c_2("pump_number") val pumpNumber: String,
-    @c_2("product_id") val productId: String,
+    @SerializedName("station_id") val stationId: String,
+    @SerializedName("pump_number") val pumpNumber: String,
+    @SerializedName("product_id") val productId: String,
     val amount: Long
 )

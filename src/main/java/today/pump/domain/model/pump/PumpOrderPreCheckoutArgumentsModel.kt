@@ -2,7 +2,6 @@ package today.pump.domain.model.pump
 
 import android.os.Parcel
 import android.os.Parcelable
-import kotlin.Pair as StringPair
 import today.pump.domain.model.PumpOrderType
 
 data class PumpOrderPreCheckoutArgumentsModel(
@@ -12,7 +11,7 @@ data class PumpOrderPreCheckoutArgumentsModel(
     val carId: String,
     val type: PumpOrderType,
     val carModel: String?,
-    val carNumber: StringPair<String, String>?,
+    val carNumber: Pair<String, String>?,
     val carColorInt: Int?,
     val address: String?
 ) : Parcelable {
@@ -27,7 +26,7 @@ data class PumpOrderPreCheckoutArgumentsModel(
         parcel.readString()!!,
         PumpOrderType.valueOf(parcel.readString()!!),
         parcel.readString(),
-        parcel.readSerializable() as StringPair<String, String>?,
+        parcel.readSerializable() as Pair<String, String>?,
         if (parcel.readInt() == 0) null else parcel.readInt(),
         parcel.readString()
     ) {

@@ -1,6 +1,6 @@
 package today.pump.domain.model.wash
 
-import com.google.android.gms.maps.model.BitmapDescriptor as a_2
+import com.google.android.gms.maps.model.BitmapDescriptor
 
 import com.google.android.gms.maps.model.LatLng
 
@@ -9,5 +9,5 @@ import com.google.android.gms.maps.model.LatLng
  */
 data class WashOrderUiPinModel(
     val latLng: LatLng,
-    val iconBitmapDescriptor: a_2
+    val iconBitmapDescriptor: BitmapDescriptor
 )

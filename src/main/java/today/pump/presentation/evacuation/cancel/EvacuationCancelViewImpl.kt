@@ -15,7 +15,7 @@ import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.exoplayer2.ui.PlayerView
 import ah.createRawMediaSource
 import com.arkivanov.mvikotlin.core.view.BaseMviView
-import com.arkivanov.mvikotlin.core.view.ViewRenderer as StateListener
+import com.arkivanov.mvikotlin.core.view.ViewRenderer
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
@@ -67,9 +67,9 @@ class EvacuationCancelViewImpl(
     /**
      * Every state goes to all listeners added in init, in the order they were added.
      */
-    override val renderer : StateListener<EvacuationCancelState> = StateDispatcher()
+    override val renderer : ViewRenderer<EvacuationCancelState> = StateDispatcher()
 
-    class StateDispatcher : StateListener<EvacuationCancelState>, ListenerRegistry<EvacuationCancelState>() {
+    class StateDispatcher : ViewRenderer<EvacuationCancelState>, ListenerRegistry<EvacuationCancelState>() {
         override fun render(model: EvacuationCancelState) {
             listeners.forEach { it.render(model = model) }
         }
@@ -144,7 +144,7 @@ class EvacuationCancelViewImpl(
         (renderer as StateDispatcher).apply {
 
             // Each listener remembers the last value it rendered and reacts only when it changes.
-            listeners.add(object : StateListener<EvacuationCancelState> {
+            listeners.add(object : ViewRenderer<EvacuationCancelState> {
                 // A null previous value means the first state always renders, even if it equals a
                 // default.
                 var previous: ReasonsState? = null
@@ -200,7 +200,7 @@ class EvacuationCancelViewImpl(
             })
 
             // The text field stays editable only while inputEnabled is true.
-            listeners.add(object : StateListener<EvacuationCancelState> {
+            listeners.add(object : ViewRenderer<EvacuationCancelState> {
                 var previous: Boolean? = null
                 override fun render(model: EvacuationCancelState) {
                     val enabled = model.inputEnabled
@@ -212,7 +212,7 @@ class EvacuationCancelViewImpl(
                 }
             })
 
-            listeners.add(object : StateListener<EvacuationCancelState> {
+            listeners.add(object : ViewRenderer<EvacuationCancelState> {
                 var previous: Boolean? = null
                 override fun render(model: EvacuationCancelState) {
                     val enabled = model.nextEnabled
@@ -224,7 +224,7 @@ class EvacuationCancelViewImpl(
                 }
             })
 
-            listeners.add(object : StateListener<EvacuationCancelState> {
+            listeners.add(object : ViewRenderer<EvacuationCancelState> {
                 var previous: Boolean? = null
                 override fun render(model: EvacuationCancelState) {
                     val loading = model.cancelOrderLoading
@@ -240,7 +240,7 @@ class EvacuationCancelViewImpl(
             })
 
 
-            listeners.add(object : StateListener<EvacuationCancelState> {
+            listeners.add(object : ViewRenderer<EvacuationCancelState> {
                 var previous: Boolean? = null
                 override fun render(model: EvacuationCancelState) {
                     val loading = model.uiDisabled

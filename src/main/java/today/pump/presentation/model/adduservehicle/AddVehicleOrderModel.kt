@@ -3,13 +3,12 @@ package today.pump.presentation.model.adduservehicle
 import android.os.Parcel
 import android.os.Parcelable
 
-import kotlin.Pair as StringPair
 
 data class AddVehicleOrderModel(
     val order: AddVehicleOrderModelArgumentsModel,
     val carId: String,
     val carModel: String?,
-    val carNumber: StringPair<String, String>?,
+    val carNumber: Pair<String, String>?,
     val carColorInt: Int
 ) : Parcelable {
 
@@ -40,7 +39,7 @@ data class AddVehicleOrderModel(
                 order = AddVehicleOrderModelArgumentsModel.CREATOR.createFromParcel(parcel),
                 carId = parcel.readString()!!,
                 carModel = parcel.readString(),
-                carNumber = parcel.readSerializable() as StringPair<String, String>?,
+                carNumber = parcel.readSerializable() as Pair<String, String>?,
                 carColorInt = parcel.readInt()
             )
         }

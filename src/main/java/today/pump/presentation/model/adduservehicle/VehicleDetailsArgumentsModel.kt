@@ -3,7 +3,6 @@ package today.pump.presentation.model.adduservehicle
 import android.os.Parcel
 import android.os.Parcelable
 
-import kotlin.Pair as StringPair
 
 /**
  * Each subtype declares its own CREATOR, so unparcelling resolves through the concrete class.
@@ -60,7 +59,7 @@ sealed class VehicleDetailsArgumentsModel : Parcelable {
         val colorName: String,
         val carId: String,
         val model: String,
-        val licensePlateNumber: StringPair<String, String>,
+        val licensePlateNumber: Pair<String, String>,
         val fuelType: String,
         val tankVolume: Int?
     ) : VehicleDetailsArgumentsModel() {
@@ -70,7 +69,7 @@ sealed class VehicleDetailsArgumentsModel : Parcelable {
             parcel.writeString(colorName)
             parcel.writeString(carId)
             parcel.writeString(model)
-            // StringPair goes through Java serialization and is cast back on read.
+            // Pair goes through Java serialization and is cast back on read.
             parcel.writeSerializable(licensePlateNumber)
             parcel.writeString(fuelType)
             // A null tank volume is written as a single 0, otherwise a 1 marker precedes the value
@@ -99,7 +98,7 @@ sealed class VehicleDetailsArgumentsModel : Parcelable {
                     parcel.readString()!!,
                     parcel.readString()!!,
                     parcel.readString()!!,
-                    parcel.readSerializable() as StringPair<String, String>,
+                    parcel.readSerializable() as Pair<String, String>,
                     parcel.readString()!!,
                     if (parcel.readInt() == 0) null else parcel.readInt()
                 )

@@ -1,6 +1,6 @@
 package today.pump.presentation.model.cars
 
-import today.pump.domain.model.CarModel as CarItem
+import today.pump.domain.model.CarModel
 
 /**
  * Each subclass overrides index through its constructor, so every entry carries a position.
@@ -9,7 +9,7 @@ sealed class CarListUiModel(
     open val index: Int
 ) {
     /**
-     * An entry with a position but no CarItem.
+     * An entry with a position but no CarModel.
      */
     data class LoadingCar(
         override val index: Int
@@ -17,6 +17,6 @@ sealed class CarListUiModel(
 
     data class ContentCar(
         override val index: Int,
-        val model: CarItem
+        val model: CarModel
     ): CarListUiModel(index)
 }

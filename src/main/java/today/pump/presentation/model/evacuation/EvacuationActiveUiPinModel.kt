@@ -1,6 +1,6 @@
 package today.pump.presentation.model.evacuation
 
-import com.google.android.gms.maps.model.BitmapDescriptor as a_2
+import com.google.android.gms.maps.model.BitmapDescriptor
 import com.google.android.gms.maps.model.LatLng
 
 /**
@@ -15,7 +15,7 @@ data class EvacuationActiveUiPinModel(
     /**
      * Иконка
      */
-    val iconBitmapDescriptor: a_2,
+    val iconBitmapDescriptor: BitmapDescriptor,
 
     /**
      * Опорная точка картинки снизу?

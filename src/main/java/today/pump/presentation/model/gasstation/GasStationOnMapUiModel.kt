@@ -1,6 +1,6 @@
 package today.pump.presentation.model.gasstation
 
-import com.google.android.gms.maps.model.BitmapDescriptor as MarkerIcon
+import com.google.android.gms.maps.model.BitmapDescriptor
 import today.pump.data.api.model.GasStationMapModelResponse
 
 /**
@@ -11,6 +11,6 @@ data class GasStationOnMapUiModel(
     val lng: Double,
     val model: GasStationMapModelResponse,
     val isSelected: Boolean,
-    val normalPin: MarkerIcon?,
-    val selectedPin: MarkerIcon?
+    val normalPin: BitmapDescriptor?,
+    val selectedPin: BitmapDescriptor?
 )

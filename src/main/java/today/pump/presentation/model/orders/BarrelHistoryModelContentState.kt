@@ -1,6 +1,6 @@
 package today.pump.presentation.model.orders
 
-import events.UiEvent as ClickEvent
+import events.UiEvent
 
 sealed class BarrelHistoryModelContentState {
     /**
@@ -8,7 +8,7 @@ sealed class BarrelHistoryModelContentState {
      */
     data class Normal(
         val model: BarrelOrderListUiModel,
-        val onClickEvent: ClickEvent?
+        val onClickEvent: UiEvent?
     ) : BarrelHistoryModelContentState()
 
     /**

@@ -6,7 +6,7 @@ import androidx.annotation.ColorInt
 
 import kotlinx.parcelize.Parcelize
 
-import summary.SummaryItem as SummaryItemUiModel
+import summary.SummaryItem
 
 /**
  * Parcelize builds the Parcelable code, so every property type, including list elements, must
@@ -35,6 +35,6 @@ data class BarrelOrderUiModel(
 
     val barrelPhoto: String?,
 
-    val summary: List<SummaryItemUiModel>,
+    val summary: List<SummaryItem>,
     val paymentTransactions: List<PaymentTransactionUiModel>?
 ) : Parcelable

@@ -2,7 +2,7 @@ package today.pump.presentation.model.orders
 
 import java.math.BigDecimal
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * amount is always present; the formatted text and receipt URL may be absent.
@@ -11,6 +11,6 @@ data class BonusHistoryListUiModel(
     val description: String,
     val amount: BigDecimal,
     val amountFormatted: String?,
-    @c_2("receipt_url")
+    @SerializedName("receipt_url")
     val receiptUrl: String?
 )

@@ -1,6 +1,6 @@
 package today.pump.presentation.model.orders
 
-import events.UiEvent as k_2
+import events.UiEvent
 
 /**
  * In Normal the model is required but the click event may be null.
@@ -10,6 +10,6 @@ sealed class EvacuationHistoryModelContentState {
 
     data class Normal(
         val model: EvacuationOrderListUiModel,
-        val onClickEvent: k_2?,
+        val onClickEvent: UiEvent?,
     ) : EvacuationHistoryModelContentState()
 }

@@ -1,6 +1,6 @@
 package today.pump.presentation.model.orders
 
-import events.UiEvent as ClickEvent
+import events.UiEvent
 
 /**
  * Loading is a placeholder row carrying no order or click event.
@@ -8,7 +8,7 @@ import events.UiEvent as ClickEvent
 sealed class GasStationHistoryModelContentState {
     data class Normal(
         val order: GasStationOrderListUiModel,
-        val onClickEvent: ClickEvent,
+        val onClickEvent: UiEvent,
     ) : GasStationHistoryModelContentState()
 
     object Loading : GasStationHistoryModelContentState()

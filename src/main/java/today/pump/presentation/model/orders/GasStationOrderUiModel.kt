@@ -4,7 +4,7 @@ import android.os.Parcelable
 
 import kotlinx.parcelize.Parcelize
 
-import summary.SummaryItem as OrderSummaryItem
+import summary.SummaryItem
 
 import today.pump.data.api.model.GasStationOrderStatus
 import today.pump.data.api.model.GasStationStatusDetailsResponse
@@ -16,7 +16,7 @@ data class GasStationOrderUiModel(
     val productName: String?,
     val fuelVolume: String?,
     val icon: String?,
-    val summary: List<OrderSummaryItem>,
+    val summary: List<SummaryItem>,
     val status: GasStationOrderStatus,
     val statusDetails: GasStationStatusDetailsResponse?
 ) : Parcelable

@@ -1,15 +1,15 @@
 package today.pump.presentation.model.orders
 
-import events.UiEvent as OnClickEvent
-import today.pump.domain.model.PumpOrderModel as OrderItemModel
+import events.UiEvent
+import today.pump.domain.model.PumpOrderModel
 
 /**
  * An order row either carries its model or is a loading placeholder.
  */
 internal sealed class PumpOrdersModelItemContentState {
     data class Normal(
-        val model: OrderItemModel,
-        val onClickEvent: OnClickEvent?
+        val model: PumpOrderModel,
+        val onClickEvent: UiEvent?
     ) : PumpOrdersModelItemContentState()
 
     object Loading : PumpOrdersModelItemContentState()

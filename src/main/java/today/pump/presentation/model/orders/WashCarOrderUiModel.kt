@@ -2,12 +2,11 @@ package today.pump.presentation.model.orders
 
 import android.os.Parcel
 import android.os.Parcelable
-import kotlin.Pair as StringPair
 
 data class WashCarOrderUiModel(
     val image: String?,
     val model: String?,
-    val displayNumber: StringPair<String, String>?,
+    val displayNumber: Pair<String, String>?,
     val colorInt: Int?,
 ) : Parcelable {
 
@@ -38,7 +37,7 @@ data class WashCarOrderUiModel(
             return WashCarOrderUiModel(
                 image = parcel.readString(),
                 model = parcel.readString(),
-                displayNumber = parcel.readSerializable() as StringPair<String, String>?,
+                displayNumber = parcel.readSerializable() as Pair<String, String>?,
                 colorInt = if (parcel.readInt() == 0) {
                     null
                 } else {

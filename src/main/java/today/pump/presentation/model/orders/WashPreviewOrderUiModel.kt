@@ -2,7 +2,7 @@ package today.pump.presentation.model.orders
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import summary.SummaryItem as WashSummaryUiModel
+import summary.SummaryItem
 
 @Parcelize
 data class WashPreviewOrderUiModel(
@@ -24,5 +24,5 @@ data class WashPreviewOrderUiModel(
     // Флаг видимости блока с бонусами
     val bonusContainerVisibility: Boolean?,
     // Список итоговой инфы по расчету заказа
-    val summary: List<WashSummaryUiModel>
+    val summary: List<SummaryItem>
 ) : Parcelable

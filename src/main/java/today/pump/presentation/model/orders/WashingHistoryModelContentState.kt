@@ -1,6 +1,6 @@
 package today.pump.presentation.model.orders
 
-import events.UiEvent as OnClickEvent
+import events.UiEvent
 
 /**
  * Sealed, so a when over it can cover Normal and Loading without an else branch.
@@ -12,7 +12,7 @@ sealed class WashingHistoryModelContentState {
      */
     data class Normal(
         val model: WashOrderListUiModel,
-        val onClickEvent: OnClickEvent?
+        val onClickEvent: UiEvent?
     ) : WashingHistoryModelContentState()
 
     /**

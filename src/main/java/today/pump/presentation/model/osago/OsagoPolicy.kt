@@ -1,18 +1,18 @@
 package today.pump.presentation.model.osago
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so any of them may be missing.
  */
 internal data class OsagoPolicy(
-    @c_2("car_brand_name")
+    @SerializedName("car_brand_name")
     val carBrandName: String?,
-    @c_2("car_model_name")
+    @SerializedName("car_model_name")
     val carModelName: String?,
-    @c_2("car_license_plate")
+    @SerializedName("car_license_plate")
     val carLicensePlate: String?,
-    @c_2("expired_at")
+    @SerializedName("expired_at")
     val expiredAt: String?,
 ) {
     // Valid when the expiry date is set and at least one car detail is present

@@ -1,6 +1,6 @@
 package today.pump.presentation.model.pump
 
-import com.google.android.gms.maps.model.BitmapDescriptor as a_2
+import com.google.android.gms.maps.model.BitmapDescriptor
 
 import com.google.android.gms.maps.model.LatLng
 
@@ -10,5 +10,5 @@ import com.google.android.gms.maps.model.LatLng
 data class PumpTankerUiPinModel(
     val latLng: LatLng,
     val bearing: Float,
-    val iconBitmapDescriptor: a_2
+    val iconBitmapDescriptor: BitmapDescriptor
 )

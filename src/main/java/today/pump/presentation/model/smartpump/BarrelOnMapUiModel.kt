@@ -1,6 +1,6 @@
 package today.pump.presentation.model.smartpump
 
-import com.google.android.gms.maps.model.BitmapDescriptor as a_2
+import com.google.android.gms.maps.model.BitmapDescriptor
 import today.pump.data.api.model.BarrelSimpleResponse
 
 /**
@@ -11,6 +11,6 @@ data class BarrelOnMapUiModel(
     val lng: Double,
     val model: BarrelSimpleResponse,
     val isSelected: Boolean,
-    val normalPin: a_2?,
-    val selectedPin: a_2?,
+    val normalPin: BitmapDescriptor?,
+    val selectedPin: BitmapDescriptor?,
 )

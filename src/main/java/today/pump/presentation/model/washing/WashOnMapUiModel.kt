@@ -1,6 +1,6 @@
 package today.pump.presentation.model.washing
 
-import com.google.android.gms.maps.model.BitmapDescriptor as PinIcon
+import com.google.android.gms.maps.model.BitmapDescriptor
 
 import today.pump.data.api.model.WashModelResponse
 
@@ -12,6 +12,6 @@ data class WashOnMapUiModel(
     val lng: Double,
     val model: WashModelResponse,
     val isSelected: Boolean,
-    val normalPin: PinIcon?,
-    val selectedPin: PinIcon?
+    val normalPin: BitmapDescriptor?,
+    val selectedPin: BitmapDescriptor?
 )

@@ -9,9 +9,9 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import ah.createRawMediaSource
-import com.arkivanov.mvikotlin.core.view.BaseMviView as BaseView
-import com.arkivanov.mvikotlin.core.view.ViewRenderer as ModelRenderer
-import com.google.android.exoplayer2.ExoPlayer as VideoPlayer
+import com.arkivanov.mvikotlin.core.view.BaseMviView
+import com.arkivanov.mvikotlin.core.view.ViewRenderer
+import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import databinding.SubscriptionCancelBinding
@@ -21,7 +21,7 @@ import insets.applyNavigationBarInsets
 import insets.applyStatusBarInsets
 import reasonlist.CancellationReasonAdapter
 import reasonlist.CancellationReasonDiffCallback
-import i2.ListenerRegistry as ListenerCollection
+import i2.ListenerRegistry
 import subscriptioncancel.SubscriptionCancelAction
 import subscriptioncancel.SubscriptionCancelModel
 import subscriptioncancel.SubscriptionCancelState
@@ -38,7 +38,7 @@ import viewutils.show
 class SubscriptionCancelViewImpl(
     viewBinding: SubscriptionCancelBinding,
     lifecycle: Lifecycle,
-) : BaseView<SubscriptionCancelModel, SubscriptionCancelAction>() {
+) : BaseMviView<SubscriptionCancelModel, SubscriptionCancelAction>() {
     /**
      * Declared above init because property initializers and init blocks run in declaration order.
      * If it were declared below init, init would register it before it was set.
@@ -64,7 +64,7 @@ class SubscriptionCancelViewImpl(
     private val uiDisabler = viewBinding.uiDisabler
     private val cancelOrderProgressBar = viewBinding.cancelOrderProgressBar
 
-    private var player: VideoPlayer? = null
+    private var player: ExoPlayer? = null
 
     /**
      * Also declared before init, because init attaches it to the list.
@@ -86,7 +86,7 @@ class SubscriptionCancelViewImpl(
             bgAnimationView.setLayerType(View.LAYER_TYPE_HARDWARE, null)
             val context = viewBinding.root.context
             player =
-                VideoPlayer
+                ExoPlayer
                     .Builder(context)
                     .build()
                     .apply {
@@ -153,7 +153,7 @@ class SubscriptionCancelViewImpl(
     private val modelDispatcher: ModelDispatcher =
         ModelDispatcher().apply {
             listeners.add(
-                object : ModelRenderer<SubscriptionCancelModel> {
+                object : ViewRenderer<SubscriptionCancelModel> {
                     private var previous: SubscriptionCancelState? = null
 
                     override fun render(model: SubscriptionCancelModel) {
@@ -207,7 +207,7 @@ class SubscriptionCancelViewImpl(
             )
 
             listeners.add(
-                object : ModelRenderer<SubscriptionCancelModel> {
+                object : ViewRenderer<SubscriptionCancelModel> {
                     private var previous: Boolean? = null
 
                     override fun render(model: SubscriptionCancelModel) {
@@ -224,7 +224,7 @@ class SubscriptionCancelViewImpl(
             )
 
             listeners.add(
-                object : ModelRenderer<SubscriptionCancelModel> {
+                object : ViewRenderer<SubscriptionCancelModel> {
                     private var previous: Boolean? = null
 
                     override fun render(model: SubscriptionCancelModel) {
@@ -243,7 +243,7 @@ class SubscriptionCancelViewImpl(
             )
 
             listeners.add(
-                object : ModelRenderer<SubscriptionCancelModel> {
+                object : ViewRenderer<SubscriptionCancelModel> {
                     private var previous: Boolean? = null
 
                     override fun render(model: SubscriptionCancelModel) {
@@ -263,7 +263,7 @@ class SubscriptionCancelViewImpl(
             )
 
             listeners.add(
-                object : ModelRenderer<SubscriptionCancelModel> {
+                object : ViewRenderer<SubscriptionCancelModel> {
                     private var previous: Boolean? = null
 
                     override fun render(model: SubscriptionCancelModel) {
@@ -284,7 +284,7 @@ class SubscriptionCancelViewImpl(
      * Every model goes through the dispatcher, which passes it to all the listeners registered
      * above.
      */
-    override val renderer: ModelRenderer<SubscriptionCancelModel> get() = modelDispatcher
+    override val renderer: ViewRenderer<SubscriptionCancelModel> get() = modelDispatcher
 
     /**
      * With false, the bar is shown and its shimmer is started unless already running, so repeated
@@ -324,8 +324,8 @@ class SubscriptionCancelViewImpl(
      * renderer therefore runs before the flag renderers.
      */
     class ModelDispatcher :
-        ListenerCollection<SubscriptionCancelModel>(),
-        ModelRenderer<SubscriptionCancelModel> {
+        ListenerRegistry<SubscriptionCancelModel>(),
+        ViewRenderer<SubscriptionCancelModel> {
         override fun render(model: SubscriptionCancelModel) {
             listeners.forEach {
                 it.render(model)

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.widget.FrameLayout
-import androidx.customview.widget.ViewDragHelper as DragHelper
+import androidx.customview.widget.ViewDragHelper
 import popupdrag.PopupDragCallback
 
 class PopupDragLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet?) :
@@ -13,10 +13,10 @@ class PopupDragLayout @JvmOverloads constructor(context: Context, attrs: Attribu
      * Creates the drag helper on first use and then reuses it. The same callback instance, made
      * once with this layout, is passed to it.
      */
-    fun getDragHelper(): DragHelper {
+    fun getDragHelper(): ViewDragHelper {
         var helper = this.dragHelper
         if (helper == null) {
-            helper = DragHelper.create(this, this.dragCallback)
+            helper = ViewDragHelper.create(this, this.dragCallback)
             this.dragHelper = helper
         }
         return helper
@@ -24,7 +24,7 @@ class PopupDragLayout @JvmOverloads constructor(context: Context, attrs: Attribu
 
     private var dismissListener: DismissListener? = null
     private val dragCallback: PopupDragCallback = PopupDragCallback(this)
-    private var dragHelper: DragHelper? = null
+    private var dragHelper: ViewDragHelper? = null
 
     /**
      * On up or cancel, any drag in progress is aborted and the gesture is left to the children.

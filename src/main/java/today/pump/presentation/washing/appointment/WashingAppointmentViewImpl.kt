@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.appcompat.content.res.AppCompatResources
 import ah.createRawMediaSource
 import com.arkivanov.mvikotlin.core.view.BaseMviView
-import com.arkivanov.mvikotlin.core.view.ViewRenderer as d_2
+import com.arkivanov.mvikotlin.core.view.ViewRenderer
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
@@ -122,7 +122,7 @@ class WashingAppointmentViewImpl(
 
         // Each observer re-renders its view only when its part of the state changed
         observers = OptionObserverList()
-        observers.listeners.add(object : d_2<WashingAppointmentState> {
+        observers.listeners.add(object : ViewRenderer<WashingAppointmentState> {
             var previousTitle: String? = null
 
             override fun render(model: WashingAppointmentState) {
@@ -135,7 +135,7 @@ class WashingAppointmentViewImpl(
                 }
             }
         })
-        observers.listeners.add(object : d_2<WashingAppointmentState> {
+        observers.listeners.add(object : ViewRenderer<WashingAppointmentState> {
             var previousTotalPrice: String? = null
 
             override fun render(model: WashingAppointmentState) {
@@ -146,7 +146,7 @@ class WashingAppointmentViewImpl(
                 }
             }
         })
-        observers.listeners.add(object : d_2<WashingAppointmentState> {
+        observers.listeners.add(object : ViewRenderer<WashingAppointmentState> {
             var previousDescription: String? = null
 
             override fun render(model: WashingAppointmentState) {
@@ -157,7 +157,7 @@ class WashingAppointmentViewImpl(
                 }
             }
         })
-        observers.listeners.add(object : d_2<WashingAppointmentState> {
+        observers.listeners.add(object : ViewRenderer<WashingAppointmentState> {
             var previousShowDescription: Boolean? = null
 
             override fun render(model: WashingAppointmentState) {
@@ -168,7 +168,7 @@ class WashingAppointmentViewImpl(
                 }
             }
         })
-        observers.listeners.add(object : d_2<WashingAppointmentState> {
+        observers.listeners.add(object : ViewRenderer<WashingAppointmentState> {
             var previousWashOptions: List<WashOptionUiModel>? = null
 
             override fun render(model: WashingAppointmentState) {
@@ -187,7 +187,7 @@ class WashingAppointmentViewImpl(
                 }
             }
         })
-        observers.listeners.add(object : d_2<WashingAppointmentState> {
+        observers.listeners.add(object : ViewRenderer<WashingAppointmentState> {
             var previousHasService: Boolean? = null
 
             override fun render(model: WashingAppointmentState) {
@@ -201,7 +201,7 @@ class WashingAppointmentViewImpl(
                 }
             }
         })
-        observers.listeners.add(object : d_2<WashingAppointmentState> {
+        observers.listeners.add(object : ViewRenderer<WashingAppointmentState> {
             var previousEventToDispatch: WashingAppointmentAction? = null
 
             override fun render(model: WashingAppointmentState) {
@@ -237,12 +237,12 @@ class WashingAppointmentViewImpl(
     /**
      * Every state handed to this view passes through all observers added in init.
      */
-    override val renderer: d_2<WashingAppointmentState> get() = observers
+    override val renderer: ViewRenderer<WashingAppointmentState> get() = observers
 
     /**
      * Forwards each state to the child observers in the order they were added.
      */
-    private class OptionObserverList : ListenerRegistry<WashingAppointmentState>(), d_2<WashingAppointmentState> {
+    private class OptionObserverList : ListenerRegistry<WashingAppointmentState>(), ViewRenderer<WashingAppointmentState> {
         override fun render(model: WashingAppointmentState) {
             listeners.forEach { observer ->
                 observer.render(model)

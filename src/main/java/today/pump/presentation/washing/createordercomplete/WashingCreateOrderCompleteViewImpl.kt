@@ -5,11 +5,11 @@ import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
-import androidx.lifecycle.DefaultLifecycleObserver as e_2
-import androidx.lifecycle.Lifecycle as i_2
-import androidx.lifecycle.LifecycleOwner as o_2
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import com.arkivanov.mvikotlin.core.view.BaseMviView
-import com.arkivanov.mvikotlin.core.view.ViewRenderer as Dispatcher
+import com.arkivanov.mvikotlin.core.view.ViewRenderer
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
@@ -29,7 +29,7 @@ import viewutil.ViewUtils
 
 class WashingCreateOrderCompleteViewImpl(
     viewBinding: WashingCreateOrderCompleteBinding,
-    lifecycle: i_2,
+    lifecycle: Lifecycle,
     promoRules: PromoRulesProvider
 ) : BaseMviView<WashingCreateOrderCompleteState, WashingCreateOrderCompleteAction>() {
 
@@ -70,20 +70,20 @@ class WashingCreateOrderCompleteViewImpl(
         }
         ViewUtils.setupInsets(viewBinding.root)
 
-        lifecycle.addObserver(object : e_2 {
-            override fun onStart(owner: o_2) {
+        lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onStart(owner: LifecycleOwner) {
                 player?.setPlayWhenReady(true)
             }
 
-            override fun onCreate(owner: o_2) {}
+            override fun onCreate(owner: LifecycleOwner) {}
 
-            override fun onStop(owner: o_2) {
+            override fun onStop(owner: LifecycleOwner) {
                 player?.setPlayWhenReady(false)
             }
 
-            override fun onPause(owner: o_2) {}
+            override fun onPause(owner: LifecycleOwner) {}
 
-            override fun onDestroy(owner: o_2) {
+            override fun onDestroy(owner: LifecycleOwner) {
                 player?.stop()
                 player?.release()
                 // After release the property is null, so every later callback's safe call skips
@@ -91,7 +91,7 @@ class WashingCreateOrderCompleteViewImpl(
                 player = null
             }
 
-            override fun onResume(owner: o_2) {}
+            override fun onResume(owner: LifecycleOwner) {}
         })
 
         closeButton.setOnClickListener(CloseClickListener(this, 6))
@@ -103,10 +103,10 @@ class WashingCreateOrderCompleteViewImpl(
      * Declared after resultMessage and the invite views, so those properties are already set when
      * this initializer runs.
      */
-    val dispatcher: Dispatcher<WashingCreateOrderCompleteState> =
+    val dispatcher: ViewRenderer<WashingCreateOrderCompleteState> =
         ModelDispatcher().apply {
             listeners.add(
-                object : Dispatcher<WashingCreateOrderCompleteState> {
+                object : ViewRenderer<WashingCreateOrderCompleteState> {
                     var previous: String? = null
 
                     override fun render(model: WashingCreateOrderCompleteState) {
@@ -123,7 +123,7 @@ class WashingCreateOrderCompleteViewImpl(
                 }
             )
             listeners.add(
-                object : Dispatcher<WashingCreateOrderCompleteState> {
+                object : ViewRenderer<WashingCreateOrderCompleteState> {
                     var previous: String? = null
 
                     override fun render(model: WashingCreateOrderCompleteState) {
@@ -154,12 +154,12 @@ class WashingCreateOrderCompleteViewImpl(
      * Returns the same instance on every call, so each child keeps its previous value across
      * calls.
      */
-    override val renderer: Dispatcher<WashingCreateOrderCompleteState> get() {
+    override val renderer: ViewRenderer<WashingCreateOrderCompleteState> get() {
         return dispatcher
     }
 
     class ModelDispatcher : ListenerRegistry<WashingCreateOrderCompleteState>(),
-        Dispatcher<WashingCreateOrderCompleteState> {
+        ViewRenderer<WashingCreateOrderCompleteState> {
         override fun render(model: WashingCreateOrderCompleteState) {
             // Children run in the order they were added: the result message first, then the invite
             // button.

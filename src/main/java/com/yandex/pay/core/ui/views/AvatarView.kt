@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.viewbinding.ViewBindings as q_2
+import androidx.viewbinding.ViewBindings
 import viewutils.hide
 import viewutils.show
 import com.facebook.shimmer.ShimmerFrameLayout
@@ -30,15 +30,15 @@ internal class AvatarView constructor(context: Context, attrs: AttributeSet?) :
 
     init {
         LayoutInflater.from(context).inflate(R.layout.yandexpay_avatar_view, this)
-        val imageView = q_2.findChildViewById(this, R.id.yandexpay_avatar_image) as ImageView?
+        val imageView = ViewBindings.findChildViewById(this, R.id.yandexpay_avatar_image) as ImageView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + resources.getResourceName(R.id.yandexpay_avatar_image)
             )
-        val nameView = q_2.findChildViewById(this, R.id.yandexpay_avatar_name) as TextView?
+        val nameView = ViewBindings.findChildViewById(this, R.id.yandexpay_avatar_name) as TextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + resources.getResourceName(R.id.yandexpay_avatar_name)
             )
-        val shimmerView = q_2.findChildViewById(this, R.id.yandexpay_shimmer) as ShimmerFrameLayout?
+        val shimmerView = ViewBindings.findChildViewById(this, R.id.yandexpay_shimmer) as ShimmerFrameLayout?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + resources.getResourceName(R.id.yandexpay_shimmer)
             )

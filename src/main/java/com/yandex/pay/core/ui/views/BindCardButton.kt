@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.ProgressBar
 import android.widget.TextView
-import androidx.viewbinding.ViewBindings as q_2
+import androidx.viewbinding.ViewBindings
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.res.ResourcesCompat
 import viewutils.hide
@@ -30,12 +30,12 @@ internal class BindCardButton constructor(context: Context, attrs: AttributeSet?
 
     init {
         LayoutInflater.from(context).inflate(R.layout.yandexpay_bind_card_button, this)
-        val titleView = q_2.findChildViewById(this, R.id.yandexpay_bind_card_button_title) as TextView?
+        val titleView = ViewBindings.findChildViewById(this, R.id.yandexpay_bind_card_button_title) as TextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " +
                     resources.getResourceName(R.id.yandexpay_bind_card_button_title)
             )
-        val progressBarView = q_2.findChildViewById(this, R.id.yandexpay_progress_bar) as ProgressBar?
+        val progressBarView = ViewBindings.findChildViewById(this, R.id.yandexpay_progress_bar) as ProgressBar?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + resources.getResourceName(R.id.yandexpay_progress_bar)
             )

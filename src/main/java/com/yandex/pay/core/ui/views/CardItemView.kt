@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.viewbinding.ViewBindings as q_2
+import androidx.viewbinding.ViewBindings
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.res.ResourcesCompat
 import viewutils.hide
@@ -30,30 +30,30 @@ internal class CardItemView constructor(context: Context, attrs: AttributeSet?) 
     init {
         LayoutInflater.from(context).inflate(R.layout.yandexpay_card_item, this)
         val accessoryImageCenterView =
-            q_2.findChildViewById(this, R.id.yandexpay_card_item_accessory_image_center) as ImageView?
+            ViewBindings.findChildViewById(this, R.id.yandexpay_card_item_accessory_image_center) as ImageView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: " +
                         resources.getResourceName(R.id.yandexpay_card_item_accessory_image_center)
                 )
         val accessoryImageTopView =
-            q_2.findChildViewById(this, R.id.yandexpay_card_item_accessory_image_top) as ImageView?
+            ViewBindings.findChildViewById(this, R.id.yandexpay_card_item_accessory_image_top) as ImageView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: " +
                         resources.getResourceName(R.id.yandexpay_card_item_accessory_image_top)
                 )
-        val imageView = q_2.findChildViewById(this, R.id.yandexpay_card_item_image) as ImageView?
+        val imageView = ViewBindings.findChildViewById(this, R.id.yandexpay_card_item_image) as ImageView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + resources.getResourceName(R.id.yandexpay_card_item_image)
             )
-        val subtitleView = q_2.findChildViewById(this, R.id.yandexpay_card_subtitle) as TextView?
+        val subtitleView = ViewBindings.findChildViewById(this, R.id.yandexpay_card_subtitle) as TextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + resources.getResourceName(R.id.yandexpay_card_subtitle)
             )
-        val titleView = q_2.findChildViewById(this, R.id.yandexpay_card_title) as TextView?
+        val titleView = ViewBindings.findChildViewById(this, R.id.yandexpay_card_title) as TextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + resources.getResourceName(R.id.yandexpay_card_title)
             )
-        val shimmerView = q_2.findChildViewById(this, R.id.yandexpay_shimmer) as ShimmerFrameLayout?
+        val shimmerView = ViewBindings.findChildViewById(this, R.id.yandexpay_shimmer) as ShimmerFrameLayout?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + resources.getResourceName(R.id.yandexpay_shimmer)
             )

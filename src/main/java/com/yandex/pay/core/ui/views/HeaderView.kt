@@ -5,17 +5,17 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.viewbinding.ViewBindings as q_2
+import androidx.viewbinding.ViewBindings
 import androidx.constraintlayout.widget.ConstraintLayout
 import viewutils.gone
 import viewutils.visible
-import androidx.appcompat.content.res.AppCompatResources as DrawableUtils
+import androidx.appcompat.content.res.AppCompatResources
 import f7.locale
 import rc.AvatarViewApi
 import rc.HeaderViewApi
 import today.pump.R
-import sdk.LocaleSetting as Language
-import sdk.PaySdk as YandexPay
+import sdk.LocaleSetting
+import sdk.PaySdk
 import ub.HeaderViewBinding
 
 internal class HeaderView(
@@ -37,15 +37,15 @@ internal class HeaderView(
     init {
         // Binds the inflated layout's views; a missing one fails with its resource name.
         LayoutInflater.from(context).inflate(R.layout.yandexpay_view_header, this)
-        val avatar = q_2.findChildViewById(this, R.id.yandexpay_avatar) as AvatarView?
+        val avatar = ViewBindings.findChildViewById(this, R.id.yandexpay_avatar) as AvatarView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + resources.getResourceName(R.id.yandexpay_avatar),
             )
-        val backButton = q_2.findChildViewById(this, R.id.yandexpay_back_button) as TextView?
+        val backButton = ViewBindings.findChildViewById(this, R.id.yandexpay_back_button) as TextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + resources.getResourceName(R.id.yandexpay_back_button),
             )
-        val logo = q_2.findChildViewById(this, R.id.yandexpay_main_logo_title) as ImageView?
+        val logo = ViewBindings.findChildViewById(this, R.id.yandexpay_main_logo_title) as ImageView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + resources.getResourceName(R.id.yandexpay_main_logo_title),
             )
@@ -61,21 +61,21 @@ internal class HeaderView(
             onBackButtonClick?.invoke()
         }
         logo.setImageDrawable(
-            DrawableUtils.getDrawable(
+            AppCompatResources.getDrawable(
                 context,
-                when (checkNotNull(YandexPay.instance) { "Yandex Pay must be initialized before use." }
+                when (checkNotNull(PaySdk.instance) { "Yandex Pay must be initialized before use." }
                     .component().config.language) {
                     // Only a device locale whose language is "ru" gets the Russian logo. Every
                     // other locale gets the English one.
-                    Language.SYSTEM -> {
+                    LocaleSetting.SYSTEM -> {
                         if (context.locale.language == "ru") {
                             R.drawable.yandexpay_ic_logo_ru
                         } else {
                             R.drawable.yandexpay_ic_logo_en
                         }
                     }
-                    Language.RUSSIAN -> R.drawable.yandexpay_ic_logo_ru
-                    Language.ENGLISH -> R.drawable.yandexpay_ic_logo_en
+                    LocaleSetting.RUSSIAN -> R.drawable.yandexpay_ic_logo_ru
+                    LocaleSetting.ENGLISH -> R.drawable.yandexpay_ic_logo_en
                 },
             ),
         )

@@ -11,7 +11,7 @@ import android.text.style.ImageSpan
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.TextView
-import androidx.viewbinding.ViewBindings as q_2
+import androidx.viewbinding.ViewBindings
 import androidx.cardview.widget.CardView
 import viewutils.gone
 import androidx.core.content.res.ResourcesCompat
@@ -44,7 +44,7 @@ internal class YandexPlusPointsView(
     init {
         // Binds the inflated layout's text view; a missing one fails with its resource name.
         LayoutInflater.from(context).inflate(R.layout.yandexpay_view_plus_points, this)
-        val plusText = q_2.findChildViewById(this, R.id.plus_text) as TextView?
+        val plusText = ViewBindings.findChildViewById(this, R.id.plus_text) as TextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + resources.getResourceName(R.id.plus_text),
             )
