@@ -345,7 +345,7 @@ public class YandexPayButton @JvmOverloads public constructor(
             background = AppCompatResources.getDrawable(this@YandexPayButton.context, getSubTitleBackgroundRes())
         }
 
-        with(views.payText as TextView) {
+        with(views.payText) {
             setTextAppearance(R.style.YandexPayTextAppearance_Pay)
             val textColor = this@YandexPayButton.resources
                 .getColor(getTextColorRes(), this@YandexPayButton.context.theme)

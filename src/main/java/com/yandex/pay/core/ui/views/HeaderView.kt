@@ -99,13 +99,13 @@ internal class HeaderView(
      */
     override fun updateRootVisibility() {
         if (root) {
-            (binding.yandexpayBackButton as TextView).gone()
-            (binding.yandexpayMainLogoTitle as ImageView).visible()
+            binding.yandexpayBackButton.gone()
+            binding.yandexpayMainLogoTitle.visible()
             (binding.yandexpayAvatar as AvatarView).visible()
         } else {
-            (binding.yandexpayMainLogoTitle as ImageView).gone()
+            binding.yandexpayMainLogoTitle.gone()
             (binding.yandexpayAvatar as AvatarView).gone()
-            (binding.yandexpayBackButton as TextView).visible()
+            binding.yandexpayBackButton.visible()
         }
     }
 

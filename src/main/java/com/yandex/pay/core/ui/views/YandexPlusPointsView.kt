@@ -107,7 +107,7 @@ internal class YandexPlusPointsView(
                 )
             }
 
-        with(binding.plusText as TextView) {
+        with(binding.plusText) {
             text = spannableText
             paint.apply {
                 val textBounds = Rect()
