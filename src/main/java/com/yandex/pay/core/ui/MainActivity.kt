@@ -207,8 +207,7 @@ internal class MainActivity : AppCompatActivity(), ComponentOwner {
             Locale.setDefault(locale)
             val config = context.resources.configuration
             config.setLocale(locale)
-            val createConfigurationContext = context.createConfigurationContext(config)
-            return createConfigurationContext
+            return context.createConfigurationContext(config)
         }
     }
 }
