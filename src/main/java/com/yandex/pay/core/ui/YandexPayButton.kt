@@ -2,6 +2,7 @@ package com.yandex.pay.core.ui
 
 import android.content.Context
 import android.content.res.ColorStateList
+import android.content.res.Configuration
 import android.content.res.Resources
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
@@ -191,7 +192,7 @@ public class YandexPayButton @JvmOverloads public constructor(
         val attributes = context.obtainStyledAttributes(attrs, R.styleable.YandexPayButton, 0, 0)
         val defaultCornerRadius = resources.getDimension(R.dimen.yandexpay_pay_button_corner_radius)
         cornerRadius = try {
-            attributes.getDimension(1, defaultCornerRadius)
+            attributes.getDimension(R.styleable.YandexPayButton_yandexpay_cornerRadius, defaultCornerRadius)
         } finally {
             attributes.recycle()
         }
@@ -209,11 +210,11 @@ public class YandexPayButton @JvmOverloads public constructor(
         // observeForever keeps observers until they are removed, so earlier ones are cleared
         // first. A repeated attach then never registers duplicates.
         unobserve()
-        themeObserver = ThemeObserver(8, this)
+        themeObserver = ThemeObserver(ThemeObserver.THEME, this)
         requireSdk().themeData.observeForever(themeObserver!!)
-        cardObserver = ImageObserver(7, this)
+        cardObserver = ImageObserver(ImageObserver.CARD_IMAGE, this)
         requireSdk().cardImage.observeForever(cardObserver!!)
-        languageObserver = SwitchingCallback(4, this)
+        languageObserver = SwitchingCallback(SwitchingCallback.LANGUAGE, this)
         requireSdk().languageData.observeForever(languageObserver!!)
         val userState = facade.userStore.currentState()
         if (userState is UserState.Authorized) {
@@ -235,7 +236,7 @@ public class YandexPayButton @JvmOverloads public constructor(
                 when (colorScheme) {
                     // BY_THEME reports 2 when uiNightMode() equals 32, otherwise 1. The event
                     // therefore carries the same codes as LIGHT and DARK.
-                    ColorScheme.BY_THEME -> if (facade.resourceProvider.uiNightMode() == 32) 2 else 1
+                    ColorScheme.BY_THEME -> if (facade.resourceProvider.uiNightMode() == Configuration.UI_MODE_NIGHT_YES) 2 else 1
                     ColorScheme.LIGHT -> 1
                     ColorScheme.DARK -> 2
                 },
@@ -393,7 +394,7 @@ public class YandexPayButton @JvmOverloads public constructor(
         )
         // The default of 0 selects BY_THEME when the attribute is absent.
         val index = try {
-            attributes.getInt(0, DEFAULT_INDEX)
+            attributes.getInt(R.styleable.YandexPayButton_yandexpay_colorScheme, DEFAULT_INDEX)
         } finally {
             attributes.recycle()
         }

@@ -128,7 +128,7 @@ class CheckoutButton(
         // Clicks reach the listener only while isEnabled is true, which updateViews makes false in
         // the shimmer, progress and error states.
         setOnClickListener(
-            ClickListener(DEFAULT_INDEX, this)
+            ClickListener(ClickListener.CHECKOUT, this)
         )
     }
 
@@ -234,10 +234,5 @@ class CheckoutButton(
         binding.yandexpayProgressIndicationTitle.run {
             setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
         }
-    }
-
-    private companion object {
-
-        const val DEFAULT_INDEX = 0
     }
 }
