@@ -35,6 +35,7 @@ import paybutton.CardUpdateListener
 import paybutton.PayButtonFacade
 import paybutton.UserUpdateListener
 import ru.cloudpayments.sdk.ui.dialogs.PaymentOptionsFragment
+import sdk.LocaleSetting
 import sdk.PaySdk
 import theming.ThemeObserver
 import today.pump.R
@@ -442,14 +443,13 @@ public class YandexPayButton @JvmOverloads public constructor(
 
     // The first language setting follows the system locale
     private fun getLanguageCode(): LanguageCode =
-        when (getComponentsHolder().config.language.ordinal) {
-            // Ordinal 0 follows the default locale: "en" gives EN, and every other language gives
+        when (getComponentsHolder().config.language) {
+            // SYSTEM follows the default locale: "en" gives EN, and every other language gives
             // RU.
-            0 ->
+            LocaleSetting.SYSTEM ->
                 if (Locale.getDefault().language == "en") LanguageCode.EN else LanguageCode.RU
-            1 -> LanguageCode.RU
-            2 -> LanguageCode.EN
-            else -> throw NoWhenBranchMatchedException()
+            LocaleSetting.RUSSIAN -> LanguageCode.RU
+            LocaleSetting.ENGLISH -> LanguageCode.EN
         }
 
     public fun updateImage(

@@ -134,11 +134,11 @@ class CheckoutButton(
 
     override fun updateViews() {
         // Branches follow the declaration order of CheckoutState
-        when (state.ordinal) {
-            0 -> {
+        when (state) {
+            CheckoutButtonView.CheckoutState.LOADING -> {
                 showShimmer()
             }
-            1 -> {
+            CheckoutButtonView.CheckoutState.PROGRESS -> {
                 binding.yandexpayShimmer.hide()
                 binding.yandexpayButtonContainer.hide()
                 binding.yandexpayCheckoutProgressIndicationGroup.show()
@@ -163,10 +163,10 @@ class CheckoutButton(
                     setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
                 }
             }
-            2 -> {
+            CheckoutButtonView.CheckoutState.RELOADING -> {
                 showShimmer()
             }
-            3 -> {
+            CheckoutButtonView.CheckoutState.NORMAL -> {
                 binding.yandexpayShimmer.hide()
                 binding.yandexpayCheckoutProgressIndicationGroup.hide()
                 binding.yandexpayButtonContainer.show()
@@ -180,7 +180,7 @@ class CheckoutButton(
                 binding.root.background =
                     ResourcesCompat.getDrawable(resources, backgroundId, context.theme)
             }
-            4 -> {
+            CheckoutButtonView.CheckoutState.ERROR -> {
                 binding.yandexpayShimmer.hide()
                 binding.yandexpayButtonContainer.hide()
                 binding.yandexpayCheckoutProgressIndicationGroup.hide()
