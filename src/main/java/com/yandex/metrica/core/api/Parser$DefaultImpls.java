@@ -6,18 +6,18 @@ import kotlin.ResultKt;
 public final class Parser$DefaultImpls
 {
 
-    public static Object parseOrNull(Parser parser, Object obj) {
-        Object pr;
+    public static Object parseOrNull(Parser parser, Object input) {
+        Object result;
         // Any Throwable from parse, errors included, is caught here rather than propagated to the
         // caller.
         try {
-            pr = parser.parse(obj);
+            result = parser.parse(input);
         } catch(Throwable th) {
-            pr = ResultKt.createFailure(th);
+            result = ResultKt.createFailure(th);
         }
         // A failed parse is reported as null
-        if(pr instanceof Result.Failure)
+        if(result instanceof Result.Failure)
             return null;
-        else return pr;
+        else return result;
     }
 }

@@ -5,9 +5,9 @@ public class DefaultResponseParser$Response
 
     public final String mStatus;
 
-    public DefaultResponseParser$Response(String str) {
+    public DefaultResponseParser$Response(String status) {
         // The status is stored as given, and null is not rejected.
-        this.mStatus = str;
+        this.mStatus = status;
     }
 
     @Override
