@@ -7,7 +7,7 @@ import today.pump.R
 class OrderRefuelViewPager(ctx: Context, attrs: AttributeSet?) : ViewPager(ctx, attrs) {
 
     init {
-        this.minimumHeight = this.resources.getDimensionPixelSize(R.dimen.refuel_viewpager_minimal_height).toInt()
+        this.minimumHeight = this.resources.getDimensionPixelSize(R.dimen.refuel_viewpager_minimal_height)
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
