@@ -14,10 +14,9 @@ class OrderRefuelViewPager(ctx: Context, attrs: AttributeSet?) : ViewPager(ctx, 
         var childHeight = 0
         if (infoForPosition(1) != null && childCount > 0) {
             val view = getChildAt(0)
-            val childWidthMeasureSpec = widthMeasureSpec
             // Unbounded, so the first child reports its natural height.
             val childHeightSpec = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED)
-            view.measure(childWidthMeasureSpec, childHeightSpec)
+            view.measure(widthMeasureSpec, childHeightSpec)
             childHeight = view.measuredHeight
         }
         // Never below minimumHeight: a 120px child with a 200px minimum gives 200, and with no
