@@ -104,20 +104,20 @@ class PumpBackendStub {
         server = null
     }
 
-    private fun handle(it: HttpExchange) = try {
-        val handler = handlers["${it.requestMethod} ${it.requestURI.path}"]
-        val user = it.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")?.let { token -> users[token] }
+    private fun handle(exchange: HttpExchange) = try {
+        val handler = handlers["${exchange.requestMethod} ${exchange.requestURI.path}"]
+        val user = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")?.let { token -> users[token] }
         val answer = when {
             handler == null -> Answer(404, mapOf("error" to "no such endpoint"))
             user == null -> Answer(401, mapOf("error" to "unknown token"))
-            else -> handler(Call(user, it.requestBody.reader().readText()))
+            else -> handler(Call(user, exchange.requestBody.reader().readText()))
         }
         val bytes = gson.toJson(answer.body).toByteArray()
-        it.responseHeaders.add("Content-Type", "application/json")
-        it.sendResponseHeaders(answer.code, bytes.size.toLong())
-        it.responseBody.write(bytes)
+        exchange.responseHeaders.add("Content-Type", "application/json")
+        exchange.sendResponseHeaders(answer.code, bytes.size.toLong())
+        exchange.responseBody.write(bytes)
     } finally {
-        it.close()
+        exchange.close()
     }
 
     /** The user's status is the first step they have not done yet, in the order of MeStatus. */
