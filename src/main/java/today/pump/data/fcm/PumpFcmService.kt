@@ -46,7 +46,7 @@ class PumpFcmService : FirebaseMessagingService(), CoroutineScope {
                 HasAndroidInjector::class.java.canonicalName
             )
         )
-        val injector = application!!.androidInjector()
+        val injector = application.androidInjector()
         Preconditions.checkNotNull(injector, "%s.androidInjector() returned null", application.javaClass)
         injector.inject(this)
 
