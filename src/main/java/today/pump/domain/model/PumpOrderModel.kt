@@ -83,7 +83,7 @@ data class PumpOrderModel(
 /**
  * Keeps only QUEUED or PROCESSING orders.
  */
-fun Iterable<PumpOrderModel>.filterNotActiveOrders(): List<PumpOrderModel> {
+fun Iterable<PumpOrderModel>.filterInProgressOrders(): List<PumpOrderModel> {
     return filter { it.status.orderStatus == PumpOrderStatus.QUEUED || it.status.orderStatus == PumpOrderStatus.PROCESSING }
 }
 

@@ -34,7 +34,7 @@ class PumpOrderModelsTest {
         val done = order("4", PumpOrderStatus.COMPLETED, isActive = false, type = PumpOrderType.REGULAR)
         val orders = listOf(queued, processing, express, done)
 
-        assertEquals(listOf(queued, processing), orders.filterNotActiveOrders())
+        assertEquals(listOf(queued, processing), orders.filterInProgressOrders())
         assertEquals(listOf(queued), orders.filterPumpActiveOrder())
         assertEquals(PumpOrderStatus.QUEUED, queued.getOrderStatus())
         assertTrue(PumpOrderStatus.CANCELED.isCanceled())
