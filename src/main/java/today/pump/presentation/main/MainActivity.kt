@@ -17,7 +17,6 @@ import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import base.BackPressHandler
 import base.BaseActivity
 import clicks.SnackbarActionDispatcher
-import com.google.android.gms.internal.measurement.c0_2
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.snackbar.SnackbarContentLayout
 import com.google.firebase.messaging.p
@@ -73,7 +72,7 @@ class MainActivity : BaseActivity() {
     @Inject
     lateinit var stateHolder: StateHolder
 
-    private lateinit var binding: c0_2
+    private lateinit var binding: ActivityMainBinding
 
     private var dialog: MaterialDialog? = null
 
@@ -99,8 +98,8 @@ class MainActivity : BaseActivity() {
         val view = layoutInflater.inflate(R.layout.activity_main, null, false)
                 ?: throw NullPointerException("rootView")
         val layout = view as FrameLayout
-        binding = c0_2(layout, 7, layout)
-        setContentView(binding.d())
+        binding = ActivityMainBinding(layout, 7, layout)
+        setContentView(binding.root)
 
         // в фон статусбар
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -193,7 +192,7 @@ class MainActivity : BaseActivity() {
         }
 
 
-        val mainContainer = binding.b as FrameLayout
+        val mainContainer = binding.mainContainer as FrameLayout
         ViewUtils.doOnApplyInsets(mainContainer, ContainerInsetsHandler)
     }
 
@@ -265,7 +264,7 @@ class MainActivity : BaseActivity() {
         // A user cancel is not reported. Only result codes other than OK and CANCELED show the
         // failure snackbar.
         if (requestCode == 201 && resultCode != RESULT_OK && resultCode != RESULT_CANCELED) {
-            val view = binding.d()
+            val view = binding.root
             val snackbar = Snackbar.make(view, view.resources.getText(R.string.update_failed), Snackbar.LENGTH_LONG)
             val textColor = ResourcesCompat.getColor(resources, R.color.color_mystic, null)
             ((snackbar.view as ViewGroup).getChildAt(0) as SnackbarContentLayout).messageView.setTextColor(textColor)
@@ -314,7 +313,7 @@ class MainActivity : BaseActivity() {
         // Unregistered first, so updateListener gets no further install state updates once this
         // snackbar is shown.
         appUpdateManager.unregisterListener(updateListener)
-        val view = binding.d()
+        val view = binding.root
         val snackbar = Snackbar.make(view, view.resources.getText(R.string.update_downloaded), Snackbar.LENGTH_INDEFINITE)
         val messageColor = ResourcesCompat.getColor(resources, R.color.color_mystic, null)
         val snackbarView = snackbar.view as ViewGroup
