@@ -19,7 +19,6 @@ import base.BaseActivity
 import clicks.SnackbarActionDispatcher
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.snackbar.SnackbarContentLayout
-import com.google.firebase.messaging.p
 import com.github.terrakok.cicerone.androidx.FragmentScreen
 import androidx.core.content.ContextCompat
 import deeplinkstore.DeeplinkPreference
@@ -295,7 +294,7 @@ class MainActivity : BaseActivity() {
         }
         appUpdateManager.registerListener(updateListener)
         // The update info is queried again on every resume.
-        appUpdateManager.appUpdateInfo.addOnSuccessListener(p(1, this))
+        appUpdateManager.appUpdateInfo.addOnSuccessListener(AppUpdateInfoListener(1, this))
     }
 
     override fun onStop() {

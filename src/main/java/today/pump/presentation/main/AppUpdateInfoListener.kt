@@ -1,18 +1,17 @@
-package com.google.firebase.messaging
+package today.pump.presentation.main
 
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.InstallStatus
 import com.google.android.play.core.install.model.UpdateAvailability
-import today.pump.presentation.main.MainActivity
 
 /**
  * A success callback of MainActivity; [action] picks which. [UPDATE_INFO] takes the in-app update
  * info: an update already downloaded shows the install snackbar, an available one starts the
  * flexible update flow, whose result comes back under request code 201.
  */
-class p(private val action: Int, private val activity: MainActivity) : OnSuccessListener<AppUpdateInfo> {
+class AppUpdateInfoListener(private val action: Int, private val activity: MainActivity) : OnSuccessListener<AppUpdateInfo> {
     override fun onSuccess(info: AppUpdateInfo) {
         when (action) {
             UPDATE_INFO -> when {
