@@ -84,8 +84,8 @@ class MainActivity : BaseActivity() {
     private val navigator =  object :
         AppNavigator(this, R.id.main_container, supportFragmentManager
     ) {
-        override fun setupFragmentTransaction(screen: FragmentScreen, fragmentTransaction1: androidx.fragment.app.FragmentTransaction, currentFragment: Fragment?, nextFragment: Fragment) {
-            fragmentTransaction1.setCustomAnimations(android.R.anim.slide_in_left, android.R.anim.slide_out_right, android.R.anim.slide_in_left, android.R.anim.slide_out_right)
+        override fun setupFragmentTransaction(screen: FragmentScreen, fragmentTransaction: androidx.fragment.app.FragmentTransaction, currentFragment: Fragment?, nextFragment: Fragment) {
+            fragmentTransaction.setCustomAnimations(android.R.anim.slide_in_left, android.R.anim.slide_out_right, android.R.anim.slide_in_left, android.R.anim.slide_out_right)
         }
     }
 

@@ -291,9 +291,9 @@ class SubscriptionCancelViewImpl(
      * renders don't restart it. With true, the bar is hidden and the shimmer stopped.
      */
     private val showLoadingState: (Boolean) -> Unit =
-        { showRefreshIndicator ->
+        { finished ->
             with(progressBar) {
-                if (!showRefreshIndicator) {
+                if (!finished) {
                     show()
                     if (!isShimmerStarted) startShimmer()
                 } else {
