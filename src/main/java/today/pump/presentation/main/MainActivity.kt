@@ -21,18 +21,15 @@ import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.snackbar.SnackbarContentLayout
 import com.github.terrakok.cicerone.androidx.FragmentScreen
 import androidx.core.content.ContextCompat
-import deeplinkstore.DeeplinkPreference
 import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.ModalDialog
-import flagstore.FlagPreference
 import kotlinx.coroutines.launch
 import mainscreen.ContainerInsetsHandler
 import mainscreen.InstallStateListener
 import mainscreen.MainController
 import mainscreen.NewIntentTask
 import com.github.terrakok.cicerone.androidx.AppNavigator
-import com.github.terrakok.cicerone.Router
 import push.PushMessageParser
 import androidx.core.content.res.ResourcesCompat
 import screens.AuthScreen
@@ -46,7 +43,6 @@ import screens.RefuellerRatingScreen
 import screens.SubscriptionsScreen
 import screenstate.ScreenFragmentFactory
 import screenstate.StateHolder
-import settings.SettingsStore
 import startapp.StartAppContract
 import today.pump.R
 import today.pump.data.models.push.MessageHandleStrategy
@@ -135,13 +131,13 @@ class MainActivity : BaseActivity() {
 
             val launcher = appLauncher
             // A user counts as signed in only when the token is neither null nor blank.
-            val isAuth = (launcher.authStore as SettingsStore).getToken().isNullOrBlank().not()
-            val flow = launcher.flow as Router
+            val isAuth = launcher.authStore.getToken().isNullOrBlank().not()
+            val flow = launcher.flow
 
             // Signed-out users always land on AuthScreen, whatever push started the activity.
             if (isAuth.not()) {
                 flow.newRootScreen(AuthScreen(0))
-            } else if (strategy != null && (launcher.clientReviewStrategyResolver as FlagPreference).let { store ->
+            } else if (strategy != null && launcher.clientReviewStrategyResolver.let { store ->
                 store.preferences.getBoolean(store.key, false)
             }) {
                 flow.newRootChain(MainScreen, NotificationCenterScreen(0))
@@ -176,7 +172,7 @@ class MainActivity : BaseActivity() {
                         flow.newRootChain(MainScreen, EvacuationCheckoutSuccessfulScreen(EvacuationCheckoutSuccessfulArgumentsModel(strategy.evacuationId)))
                     }
                     is MessageHandleStrategy.Osago -> {
-                        (launcher.osagoStatusDeeplinkStore as DeeplinkPreference).let { store ->
+                        launcher.osagoStatusDeeplinkStore.let { store ->
                             store.preferences.getString(store.key, null)
                         }?.let { osagoStatusDeeplink ->
                             flow.newRootChain(
@@ -191,8 +187,7 @@ class MainActivity : BaseActivity() {
         }
 
 
-        val mainContainer = binding.mainContainer as FrameLayout
-        ViewUtils.doOnApplyInsets(mainContainer, ContainerInsetsHandler)
+        ViewUtils.doOnApplyInsets(binding.mainContainer, ContainerInsetsHandler)
     }
 
     /**
@@ -207,16 +202,16 @@ class MainActivity : BaseActivity() {
         appLauncher.let { launcher ->
             val strategy = PushMessageParser.parseStrategy(intent)
             // A null token becomes empty, so it is treated like a blank one.
-            val token = (launcher.authStore as SettingsStore).getToken().orEmpty()
+            val token = launcher.authStore.getToken().orEmpty()
             if (token.isBlank()) {
                 // This exits only the let block, so the task launched below still runs for
                 // signed-out users.
                 return@let
             }
-            val flow = launcher.flow as Router
+            val flow = launcher.flow
             // The same flag rule as in onCreate applies here, but it pushes the notification
             // center onto the stack instead of setting a new chain.
-            if (strategy != null && (launcher.clientReviewStrategyResolver as FlagPreference).let { store ->
+            if (strategy != null && launcher.clientReviewStrategyResolver.let { store ->
                 store.preferences.getBoolean(store.key, false)
             }) {
                 flow.navigateTo(NotificationCenterScreen(0))
@@ -244,7 +239,7 @@ class MainActivity : BaseActivity() {
                         flow.navigateTo(EvacuationCheckoutSuccessfulScreen(EvacuationCheckoutSuccessfulArgumentsModel(strategy.evacuationId)))
                     }
                     is MessageHandleStrategy.Osago -> {
-                        (launcher.osagoStatusDeeplinkStore as DeeplinkPreference).let { store ->
+                        launcher.osagoStatusDeeplinkStore.let { store ->
                             store.preferences.getString(store.key, null)
                         }?.let { osagoStatusDeeplink ->
                             flow.navigateTo(OsagoScreen(osagoStatusDeeplink))

@@ -50,7 +50,7 @@ class EvacuationCancelViewImpl(
     lifecycle: Lifecycle,
 ) : BaseMviView<EvacuationCancelState, EvacuationCancelAction>() {
     val retryEmptyView: RetryEmptyView = binding.retryEmptyView
-    val progressBar: ShimmerFrameLayout = binding.progressBar.root as ShimmerFrameLayout
+    val progressBar: ShimmerFrameLayout = binding.progressBar.root
     val reasonList: RecyclerView = binding.cancellationReasonList
     val reasonInput: EditText = binding.inputReason
     val nextButton: CommonLoadingButton = binding.nextButton

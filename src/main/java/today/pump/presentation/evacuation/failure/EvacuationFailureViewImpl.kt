@@ -1,10 +1,6 @@
 package today.pump.presentation.evacuation.failure
 
 import android.graphics.Color
-import android.widget.FrameLayout
-import android.widget.ImageView
-import androidx.appcompat.widget.AppCompatButton
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
@@ -12,7 +8,6 @@ import com.arkivanov.mvikotlin.core.view.BaseMviView
 import clicks.ViewClickDispatcher
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
-import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import ah.createRawMediaSource
 import databinding.ActionResultBinding
@@ -33,13 +28,12 @@ class EvacuationFailureViewImpl(
     private var player: ExoPlayer? = null
 
     init {
-        // These casts throw ClassCastException if the inflated layout uses other view types.
-        val root = viewBinding.actionResultContent as ConstraintLayout
+        val root = viewBinding.actionResultContent
         val tvTitle = viewBinding.resultTitle
         val tvMessage = viewBinding.resultMessage
-        val ivMark = viewBinding.iconResultStatus as ImageView
-        val btnNext = viewBinding.nextButton as AppCompatButton
-        val videoViewBackground = viewBinding.bgAnimationView as PlayerView
+        val ivMark = viewBinding.iconResultStatus
+        val btnNext = viewBinding.nextButton
+        val videoViewBackground = viewBinding.bgAnimationView
 
         ViewUtils.setupInsets(root)
         tvTitle.setText(R.string.evacuation_order_cancelled_title)
@@ -47,7 +41,7 @@ class EvacuationFailureViewImpl(
         ivMark.setImageResource(R.drawable.ic_big_failure_mark)
         btnNext.setText(R.string.action_continue)
 
-        val context = (viewBinding.root as FrameLayout).context
+        val context = viewBinding.root.context
         val exoPlayer = ExoPlayer.Builder(context).build()
         // White shows through until the first video frame is rendered.
         videoViewBackground.setShutterBackgroundColor(Color.WHITE)

@@ -70,9 +70,7 @@ class WashingCancelOrderViewImpl(
         val closeButtonContainer: View = viewBinding.closeButtonContainer
         reasonInput = viewBinding.inputReason
         submitButton = viewBinding.nextButton
-        // The cast throws ClassCastException if the root of the progressBar layout is not a
-        // ShimmerFrameLayout.
-        loadingShimmer = viewBinding.progressBar.root as ShimmerFrameLayout
+        loadingShimmer = viewBinding.progressBar.root
         retryEmptyView = viewBinding.retryEmptyView
         uiDisabler = viewBinding.uiDisabler
 
