@@ -257,7 +257,7 @@ class MainActivity : BaseActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // A user cancel is not reported. Only result codes other than OK and CANCELED show the
         // failure snackbar.
-        if (requestCode == 201 && resultCode != RESULT_OK && resultCode != RESULT_CANCELED) {
+        if (requestCode == AppUpdateInfoListener.UPDATE_REQUEST_CODE && resultCode != RESULT_OK && resultCode != RESULT_CANCELED) {
             val view = binding.root
             val snackbar = Snackbar.make(view, view.resources.getText(R.string.update_failed), Snackbar.LENGTH_LONG)
             val textColor = ResourcesCompat.getColor(resources, R.color.color_mystic, null)
@@ -289,7 +289,7 @@ class MainActivity : BaseActivity() {
         }
         appUpdateManager.registerListener(updateListener)
         // The update info is queried again on every resume.
-        appUpdateManager.appUpdateInfo.addOnSuccessListener(AppUpdateInfoListener(1, this))
+        appUpdateManager.appUpdateInfo.addOnSuccessListener(AppUpdateInfoListener(AppUpdateInfoListener.UPDATE_INFO, this))
     }
 
     override fun onStop() {
@@ -312,7 +312,7 @@ class MainActivity : BaseActivity() {
         val messageColor = ResourcesCompat.getColor(resources, R.color.color_mystic, null)
         val snackbarView = snackbar.view as ViewGroup
         (snackbarView.getChildAt(0) as SnackbarContentLayout).messageView.setTextColor(messageColor)
-        snackbar.setAction(snackbar.context.getText(R.string.update_install), SnackbarActionDispatcher(18, this))
+        snackbar.setAction(snackbar.context.getText(R.string.update_install), SnackbarActionDispatcher(SnackbarActionDispatcher.INSTALL_UPDATE, this))
         val actionColor = ResourcesCompat.getColor(resources, R.color.colorAccent, null)
         (snackbarView.getChildAt(0) as SnackbarContentLayout).actionView.setTextColor(actionColor)
         snackbar.show()

@@ -17,6 +17,7 @@ import ah.createRawMediaSource
 import com.arkivanov.mvikotlin.core.view.BaseMviView
 import com.arkivanov.mvikotlin.core.view.ViewRenderer
 import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import edittext.setEditable
@@ -96,7 +97,7 @@ class EvacuationCancelViewImpl(
         val exoPlayer = ExoPlayer.Builder(context).build()
         bgAnimationView.apply {
             setShutterBackgroundColor(Color.WHITE)
-            exoPlayer.repeatMode = 1
+            exoPlayer.repeatMode = Player.REPEAT_MODE_ONE
             exoPlayer.playWhenReady = true
             this.player = exoPlayer
             exoPlayer.addListener(RawPlayerListener(player = exoPlayer, context = context, resId = R.raw.pump_black_white))

@@ -10,6 +10,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import com.arkivanov.mvikotlin.core.view.BaseMviView
 import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
@@ -58,7 +59,7 @@ class EvacuationCheckoutSuccessfulViewImpl(
         val exoPlayer = ExoPlayer.Builder(context).build()
         bgAnimationView.apply {
             setShutterBackgroundColor(Color.WHITE)
-            exoPlayer.setRepeatMode(1)
+            exoPlayer.setRepeatMode(Player.REPEAT_MODE_ONE)
             exoPlayer.setPlayWhenReady(true)
             this.player = exoPlayer
             exoPlayer.addListener(RawPlayerListener(player = exoPlayer, context = context, resId = R.raw.pump_original))

@@ -7,6 +7,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.arkivanov.mvikotlin.core.view.BaseMviView
 import clicks.ViewClickDispatcher
 import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import ah.createRawMediaSource
@@ -45,7 +46,7 @@ class EvacuationFailureViewImpl(
         val exoPlayer = ExoPlayer.Builder(context).build()
         // White shows through until the first video frame is rendered.
         videoViewBackground.setShutterBackgroundColor(Color.WHITE)
-        exoPlayer.setRepeatMode(1)
+        exoPlayer.setRepeatMode(Player.REPEAT_MODE_ONE)
         // Playback starts as soon as prepare() finishes, before any lifecycle callback runs.
         exoPlayer.setPlayWhenReady(true)
         videoViewBackground.player = exoPlayer
@@ -75,7 +76,7 @@ class EvacuationFailureViewImpl(
             }
         })
 
-        btnNext.setOnClickListener(ViewClickDispatcher(9, this))
+        btnNext.setOnClickListener(ViewClickDispatcher(ViewClickDispatcher.EVACUATION_FAILURE_CONTINUE, this))
 
     }
 }

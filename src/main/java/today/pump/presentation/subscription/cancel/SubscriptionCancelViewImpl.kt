@@ -12,6 +12,7 @@ import ah.createRawMediaSource
 import com.arkivanov.mvikotlin.core.view.BaseMviView
 import com.arkivanov.mvikotlin.core.view.ViewRenderer
 import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import databinding.SubscriptionCancelBinding
@@ -91,7 +92,7 @@ class SubscriptionCancelViewImpl(
                     .build()
                     .apply {
                         bgAnimationView.setShutterBackgroundColor(Color.WHITE)
-                        setRepeatMode(1)
+                        setRepeatMode(Player.REPEAT_MODE_ONE)
                         playWhenReady = true
                         bgAnimationView.player = this
                         addListener(RawPlayerListener(this, context, R.raw.pump_black_white))

@@ -15,6 +15,7 @@ import ah.createRawMediaSource
 import com.arkivanov.mvikotlin.core.view.BaseMviView
 import com.arkivanov.mvikotlin.core.view.ViewRenderer
 import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import databinding.WashingAppointmentBinding
@@ -71,7 +72,7 @@ class WashingAppointmentViewImpl(
 
         player.setMediaSource(mediaSource)
         player.setPlayWhenReady(true)
-        player.setRepeatMode(1)
+        player.setRepeatMode(Player.REPEAT_MODE_ONE)
         player.prepare()
 
         // The adapter gets the player too. Each tapped option is sent as OptionSelected with the

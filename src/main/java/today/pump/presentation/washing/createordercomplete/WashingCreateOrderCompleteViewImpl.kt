@@ -12,6 +12,7 @@ import com.arkivanov.mvikotlin.core.view.BaseMviView
 import com.arkivanov.mvikotlin.core.view.ViewRenderer
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
@@ -50,7 +51,7 @@ class WashingCreateOrderCompleteViewImpl(
         with(viewBinding.root) {
             val player = ExoPlayer.Builder(context).build().apply {
                 bgAnimationView.setShutterBackgroundColor(Color.WHITE)
-                setRepeatMode(1)
+                setRepeatMode(Player.REPEAT_MODE_ONE)
                 setPlayWhenReady(true)
                 bgAnimationView.player = this
                 addListener(RawPlayerListener(this, context, R.raw.pump_original))
@@ -94,9 +95,9 @@ class WashingCreateOrderCompleteViewImpl(
             override fun onResume(owner: LifecycleOwner) {}
         })
 
-        closeButton.setOnClickListener(CloseClickListener(this, 6))
+        closeButton.setOnClickListener(CloseClickListener(this, CloseClickListener.WASHING_ORDER_COMPLETE_CLOSE))
         promoRulesView.text = promoRules.text()
-        inviteFriendButtonView.setOnClickListener(InviteClickListener(6, this))
+        inviteFriendButtonView.setOnClickListener(InviteClickListener(InviteClickListener.WASHING_ORDER_COMPLETE_INVITE, this))
     }
 
     /**

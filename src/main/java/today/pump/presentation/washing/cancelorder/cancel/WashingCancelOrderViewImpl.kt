@@ -18,6 +18,7 @@ import databinding.WashingCancelOrderBinding
 import com.arkivanov.mvikotlin.core.view.BaseMviView
 import com.arkivanov.mvikotlin.core.view.ViewRenderer
 import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import edittext.setEditable
@@ -91,15 +92,15 @@ class WashingCancelOrderViewImpl(
         val view = viewBinding.root
         view.applyNavigationBarInsets()
 
-        // 2 is View.LAYER_TYPE_HARDWARE, so the player view is drawn on a hardware layer.
-        playerView.setLayerType(2, null)
+        // The player view is drawn on a hardware layer.
+        playerView.setLayerType(View.LAYER_TYPE_HARDWARE, null)
 
         val context = view.context
 
         player = ExoPlayer.Builder(context).build().apply {
             // The shutter stays white until the first video frame is shown.
             playerView.setShutterBackgroundColor(Color.WHITE)
-            repeatMode = 1
+            repeatMode = Player.REPEAT_MODE_ONE
             playWhenReady = true
             // The player is attached to the view before the media source is set and prepare is called.
             playerView.player = this
