@@ -17,24 +17,19 @@ import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import base.BackPressHandler
 import base.BaseActivity
 import clicks.SnackbarActionDispatcher
-import com.google.android.gms.internal.measurement.c0_2
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.snackbar.SnackbarContentLayout
-import com.google.firebase.messaging.p
 import com.github.terrakok.cicerone.androidx.FragmentScreen
 import androidx.core.content.ContextCompat
-import deeplinkstore.DeeplinkPreference
 import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.ModalDialog
-import flagstore.FlagPreference
 import kotlinx.coroutines.launch
 import mainscreen.ContainerInsetsHandler
 import mainscreen.InstallStateListener
 import mainscreen.MainController
 import mainscreen.NewIntentTask
 import com.github.terrakok.cicerone.androidx.AppNavigator
-import com.github.terrakok.cicerone.Router
 import push.PushMessageParser
 import androidx.core.content.res.ResourcesCompat
 import screens.AuthScreen
@@ -48,7 +43,6 @@ import screens.RefuellerRatingScreen
 import screens.SubscriptionsScreen
 import screenstate.ScreenFragmentFactory
 import screenstate.StateHolder
-import settings.SettingsStore
 import startapp.StartAppContract
 import today.pump.R
 import today.pump.data.models.push.MessageHandleStrategy
@@ -73,7 +67,7 @@ class MainActivity : BaseActivity() {
     @Inject
     lateinit var stateHolder: StateHolder
 
-    private lateinit var binding: c0_2
+    private lateinit var binding: ActivityMainBinding
 
     private var dialog: MaterialDialog? = null
 
@@ -86,8 +80,8 @@ class MainActivity : BaseActivity() {
     private val navigator =  object :
         AppNavigator(this, R.id.main_container, supportFragmentManager
     ) {
-        override fun setupFragmentTransaction(screen: FragmentScreen, fragmentTransaction1: androidx.fragment.app.FragmentTransaction, currentFragment: Fragment?, nextFragment: Fragment) {
-            fragmentTransaction1.setCustomAnimations(android.R.anim.slide_in_left, android.R.anim.slide_out_right, android.R.anim.slide_in_left, android.R.anim.slide_out_right)
+        override fun setupFragmentTransaction(screen: FragmentScreen, fragmentTransaction: androidx.fragment.app.FragmentTransaction, currentFragment: Fragment?, nextFragment: Fragment) {
+            fragmentTransaction.setCustomAnimations(android.R.anim.slide_in_left, android.R.anim.slide_out_right, android.R.anim.slide_in_left, android.R.anim.slide_out_right)
         }
     }
 
@@ -99,8 +93,8 @@ class MainActivity : BaseActivity() {
         val view = layoutInflater.inflate(R.layout.activity_main, null, false)
                 ?: throw NullPointerException("rootView")
         val layout = view as FrameLayout
-        binding = c0_2(layout, 7, layout)
-        setContentView(binding.d())
+        binding = ActivityMainBinding(layout, 7, layout)
+        setContentView(binding.root)
 
         // в фон статусбар
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -137,13 +131,13 @@ class MainActivity : BaseActivity() {
 
             val launcher = appLauncher
             // A user counts as signed in only when the token is neither null nor blank.
-            val isAuth = (launcher.authStore as SettingsStore).getToken().isNullOrBlank().not()
-            val flow = launcher.flow as Router
+            val isAuth = launcher.authStore.getToken().isNullOrBlank().not()
+            val flow = launcher.flow
 
             // Signed-out users always land on AuthScreen, whatever push started the activity.
             if (isAuth.not()) {
                 flow.newRootScreen(AuthScreen(0))
-            } else if (strategy != null && (launcher.clientReviewStrategyResolver as FlagPreference).let { store ->
+            } else if (strategy != null && launcher.clientReviewStrategyResolver.let { store ->
                 store.preferences.getBoolean(store.key, false)
             }) {
                 flow.newRootChain(MainScreen, NotificationCenterScreen(0))
@@ -178,7 +172,7 @@ class MainActivity : BaseActivity() {
                         flow.newRootChain(MainScreen, EvacuationCheckoutSuccessfulScreen(EvacuationCheckoutSuccessfulArgumentsModel(strategy.evacuationId)))
                     }
                     is MessageHandleStrategy.Osago -> {
-                        (launcher.osagoStatusDeeplinkStore as DeeplinkPreference).let { store ->
+                        launcher.osagoStatusDeeplinkStore.let { store ->
                             store.preferences.getString(store.key, null)
                         }?.let { osagoStatusDeeplink ->
                             flow.newRootChain(
@@ -193,8 +187,7 @@ class MainActivity : BaseActivity() {
         }
 
 
-        val mainContainer = binding.b as FrameLayout
-        ViewUtils.doOnApplyInsets(mainContainer, ContainerInsetsHandler)
+        ViewUtils.doOnApplyInsets(binding.mainContainer, ContainerInsetsHandler)
     }
 
     /**
@@ -209,16 +202,16 @@ class MainActivity : BaseActivity() {
         appLauncher.let { launcher ->
             val strategy = PushMessageParser.parseStrategy(intent)
             // A null token becomes empty, so it is treated like a blank one.
-            val token = (launcher.authStore as SettingsStore).getToken().orEmpty()
+            val token = launcher.authStore.getToken().orEmpty()
             if (token.isBlank()) {
                 // This exits only the let block, so the task launched below still runs for
                 // signed-out users.
                 return@let
             }
-            val flow = launcher.flow as Router
+            val flow = launcher.flow
             // The same flag rule as in onCreate applies here, but it pushes the notification
             // center onto the stack instead of setting a new chain.
-            if (strategy != null && (launcher.clientReviewStrategyResolver as FlagPreference).let { store ->
+            if (strategy != null && launcher.clientReviewStrategyResolver.let { store ->
                 store.preferences.getBoolean(store.key, false)
             }) {
                 flow.navigateTo(NotificationCenterScreen(0))
@@ -246,7 +239,7 @@ class MainActivity : BaseActivity() {
                         flow.navigateTo(EvacuationCheckoutSuccessfulScreen(EvacuationCheckoutSuccessfulArgumentsModel(strategy.evacuationId)))
                     }
                     is MessageHandleStrategy.Osago -> {
-                        (launcher.osagoStatusDeeplinkStore as DeeplinkPreference).let { store ->
+                        launcher.osagoStatusDeeplinkStore.let { store ->
                             store.preferences.getString(store.key, null)
                         }?.let { osagoStatusDeeplink ->
                             flow.navigateTo(OsagoScreen(osagoStatusDeeplink))
@@ -264,8 +257,8 @@ class MainActivity : BaseActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // A user cancel is not reported. Only result codes other than OK and CANCELED show the
         // failure snackbar.
-        if (requestCode == 201 && resultCode != RESULT_OK && resultCode != RESULT_CANCELED) {
-            val view = binding.d()
+        if (requestCode == AppUpdateInfoListener.UPDATE_REQUEST_CODE && resultCode != RESULT_OK && resultCode != RESULT_CANCELED) {
+            val view = binding.root
             val snackbar = Snackbar.make(view, view.resources.getText(R.string.update_failed), Snackbar.LENGTH_LONG)
             val textColor = ResourcesCompat.getColor(resources, R.color.color_mystic, null)
             ((snackbar.view as ViewGroup).getChildAt(0) as SnackbarContentLayout).messageView.setTextColor(textColor)
@@ -296,7 +289,7 @@ class MainActivity : BaseActivity() {
         }
         appUpdateManager.registerListener(updateListener)
         // The update info is queried again on every resume.
-        appUpdateManager.appUpdateInfo.addOnSuccessListener(p(1, this))
+        appUpdateManager.appUpdateInfo.addOnSuccessListener(AppUpdateInfoListener(AppUpdateInfoListener.UPDATE_INFO, this))
     }
 
     override fun onStop() {
@@ -314,12 +307,12 @@ class MainActivity : BaseActivity() {
         // Unregistered first, so updateListener gets no further install state updates once this
         // snackbar is shown.
         appUpdateManager.unregisterListener(updateListener)
-        val view = binding.d()
+        val view = binding.root
         val snackbar = Snackbar.make(view, view.resources.getText(R.string.update_downloaded), Snackbar.LENGTH_INDEFINITE)
         val messageColor = ResourcesCompat.getColor(resources, R.color.color_mystic, null)
         val snackbarView = snackbar.view as ViewGroup
         (snackbarView.getChildAt(0) as SnackbarContentLayout).messageView.setTextColor(messageColor)
-        snackbar.setAction(snackbar.context.getText(R.string.update_install), SnackbarActionDispatcher(18, this))
+        snackbar.setAction(snackbar.context.getText(R.string.update_install), SnackbarActionDispatcher(SnackbarActionDispatcher.INSTALL_UPDATE, this))
         val actionColor = ResourcesCompat.getColor(resources, R.color.colorAccent, null)
         (snackbarView.getChildAt(0) as SnackbarContentLayout).actionView.setTextColor(actionColor)
         snackbar.show()
