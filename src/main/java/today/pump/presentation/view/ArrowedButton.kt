@@ -19,8 +19,8 @@ constructor(
         attrs?.let {
             val typedArray = context.obtainStyledAttributes(it, R.styleable.arrowedButton, 0, 0)
             // index 0: enabled, index 1: label text
-            isEnabled = typedArray.getBoolean(0, true)
-            val defaultText = typedArray.getText(1)
+            isEnabled = typedArray.getBoolean(R.styleable.arrowedButton_android_enabled, true)
+            val defaultText = typedArray.getText(R.styleable.arrowedButton_android_text)
             // Falls back to the continue label when the attribute gives no text. Without any
             // attributes, the layout's own text stays.
             inflatedView?.findViewById<TextView?>(R.id.label)?.text =

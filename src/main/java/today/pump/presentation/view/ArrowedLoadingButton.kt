@@ -40,10 +40,10 @@ constructor(
             val typedArr = context.obtainStyledAttributes(it, R.styleable.arrowedLoadingButton, 0, 0)
 
             // index 0: enabled, index 1: loading, index 2: title
-            isEnabled = typedArr.getBoolean(0, true)
+            isEnabled = typedArr.getBoolean(R.styleable.arrowedLoadingButton_android_enabled, true)
             val isLoading =
-                typedArr.getBoolean(1, false)
-            setTitle(typedArr.getString(2))
+                typedArr.getBoolean(R.styleable.arrowedLoadingButton_buttonLoading, false)
+            setTitle(typedArr.getString(R.styleable.arrowedLoadingButton_buttonTitle))
             // The initial loading state is applied only when attributes are given. Without them,
             // both rows keep the visibility set in the layout.
             setLoading(isLoading)

@@ -59,18 +59,16 @@ class CommonLoadingButton: FrameLayout {
         // Styling runs only when an AttributeSet is given. Without one, the layout's own colours
         // and visibility stay as they are.
         attrs?.let {
-            // Indices 0 to 3 are positions in R.styleable.CommonLoadingButton. Reordering that
-            // array changes which attribute each read below gets.
             val a = context.obtainStyledAttributes(attrs, R.styleable.CommonLoadingButton, 0, 0)
 
-            val text = a.getString(0)
+            val text = a.getString(R.styleable.CommonLoadingButton_buttonCaption)
             // This goes through the overridden setEnabled, so the inner views receive the state
             // too. The default is enabled.
-            isEnabled = a.getBoolean(1, true)
-            val isLoading = a.getBoolean(2, false)
+            isEnabled = a.getBoolean(R.styleable.CommonLoadingButton_buttonEnabled, true)
+            val isLoading = a.getBoolean(R.styleable.CommonLoadingButton_buttonLoading, false)
 
             // Style selector. 0 and any value not listed fall through to the default branch.
-            when (a.getInt(3, 0)) {
+            when (a.getInt(R.styleable.CommonLoadingButton_buttonStyleType, 0)) {
                 1 -> {
                     clbText.setTextColor(ResourcesCompat.getColorStateList(resources, R.color.color_transparent_button_text, null))
                     clbBackground.setBackgroundResource(R.drawable.bg_transparent_sp_refueling_button)

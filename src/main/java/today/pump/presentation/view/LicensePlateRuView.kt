@@ -32,7 +32,7 @@ class LicensePlateRuView(
             context.obtainStyledAttributes(attrs, R.styleable.LicensePlateRuView)
 
         val value = TypedValue()
-        styledAttributes.getValue(0, value)
+        styledAttributes.getValue(R.styleable.LicensePlateRuView_licensePlateStyle, value)
         // Only a value of 1 gets the primary color and normal plate image; any other value,
         // including an unset attribute, gets the gray variant.
         if (value.data == 1) {

@@ -29,7 +29,7 @@ class PredefineTransformedTextureView(
             context.obtainStyledAttributes(attrs, R.styleable.PredefineTransformedTextureView, 0, 0).apply {
                 // Values 1 to 7 pass through; 0, the default for an unset attribute, maps to 8
                 // like any other value.
-                transformType = when (getInt(0, 0)) {
+                transformType = when (getInt(R.styleable.PredefineTransformedTextureView_transformType, 0)) {
                     1 -> 1
                     2 -> 2
                     3 -> 3

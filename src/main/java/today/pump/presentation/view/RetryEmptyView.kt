@@ -53,14 +53,14 @@ class RetryEmptyView(
 
             context.obtainStyledAttributes(attrs, R.styleable.RetryEmptyView, 0, 0).apply {
 
-                getString(1).let {
+                getString(R.styleable.RetryEmptyView_emptyMessage).let {
                     if (it == null) {
                         binding.emptyMessageREV.setText(R.string.msg_something_went_wrong)
                     } else {
                         binding.emptyMessageREV.text = it
                     }
                 }
-                getString(0).let {
+                getString(R.styleable.RetryEmptyView_emptyActionText).let {
                     if (it == null) {
                         binding.retryREV.setText(R.string.action_retry)
                     } else {
@@ -68,11 +68,11 @@ class RetryEmptyView(
                     }
                 }
                 // The retry button is hidden unless attribute 3 is true.
-                binding.retryREV.setVisible(getBoolean(3, false))
+                binding.retryREV.setVisible(getBoolean(R.styleable.RetryEmptyView_emptyWithRetry, false))
 
                 // Every value except FLAG_WHITE_THEME, including an unset attribute, gets the dark
                 // styling.
-                when (getInt(2, FLAG_DARK_THEME)) {
+                when (getInt(R.styleable.RetryEmptyView_emptyTheme, FLAG_DARK_THEME)) {
                     FLAG_WHITE_THEME -> {
                         binding.retryREV.setTextColor(
                             ResourcesCompat.getColor(binding.retryREV.resources, R.color.control_text_on_transparent, null)

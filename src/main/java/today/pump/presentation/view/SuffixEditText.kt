@@ -26,7 +26,7 @@ class SuffixEditText(
         suffixPaint = Paint(paint)
         suffix = attrs?.let {
             context.obtainStyledAttributes(it, R.styleable.SuffixEditText, 0, 0).run {
-                getString(0).also {
+                getString(R.styleable.SuffixEditText_editSuffix).also {
                     recycle()
                 }
             }
