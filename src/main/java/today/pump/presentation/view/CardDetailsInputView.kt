@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.app.Dialog
 import android.content.Context
 import android.content.DialogInterface
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.text.TextUtils
@@ -87,7 +88,7 @@ constructor(
         // last-click value.
         val lastClickRef = Ref.LongRef()
         val attachListener = CvvPopupAttachListener(this, lastClickRef)
-        cvvInfoButton.setOnClickListener(ClickActionListener(1, this, lastClickRef, attachListener))
+        cvvInfoButton.setOnClickListener(ClickActionListener(ClickActionListener.OPEN_CVV_POPUP, this, lastClickRef, attachListener))
     }
 
     // Watchers are attached only while the view is on a window. Each detach removes what the
@@ -188,7 +189,7 @@ constructor(
             dialog.setContentView(contentView)
             dialog.setCancelable(true)
             dialog.window?.let { window ->
-                window.setBackgroundDrawable(ColorDrawable(0))
+                window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 val attrs = window.attributes
                 attrs.width = ViewGroup.LayoutParams.WRAP_CONTENT
                 attrs.height = ViewGroup.LayoutParams.WRAP_CONTENT

@@ -7,6 +7,7 @@ import androidx.lifecycle.LifecycleOwner
 import ah.createRawMediaSource
 import com.arkivanov.mvikotlin.core.view.BaseMviView
 import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import databinding.ActionResultBinding
@@ -40,7 +41,7 @@ class PumpCheckoutSuccessfulViewImpl(viewBinding: ActionResultBinding, lifecycle
                 player = ExoPlayer.Builder(context).build().apply {
                     // White fills the video view until frames are available.
                     bgAnimationView.setShutterBackgroundColor(Color.WHITE)
-                    setRepeatMode(1)
+                    setRepeatMode(Player.REPEAT_MODE_ONE)
                     playWhenReady = true
                     bgAnimationView.player = this
                     addListener(RawPlayerListener(this, context, R.raw.pump_original))
