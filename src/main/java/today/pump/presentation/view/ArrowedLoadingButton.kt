@@ -61,11 +61,11 @@ constructor(
     // Fades the content and loading rows in opposite directions over 400 ms, so one replaces the
     // other.
     fun setLoading(isLoading: Boolean) {
-        (binding.content as LinearLayout).fade(!isLoading, 400L, null)
-        (binding.loading as LinearLayout).fade(isLoading, 400L, null)
+        binding.content.fade(!isLoading, 400L, null)
+        binding.loading.fade(isLoading, 400L, null)
     }
 
     fun setTitle(title: String?) {
-        (binding.title as TextView).text = title
+        binding.title.text = title
     }
 }

@@ -52,8 +52,8 @@ constructor(
     private val expireWatcher = ExpireTextWatcher(this)
     private var inputListener: ((InputCardDetailsUiModel) -> Unit)? = null
 
-    private val cardNumberTextWatcher get() = cardNumberWatcher.value as CardInputTextWatcher
-    private val cvvTextWatcher get() = cvvWatcher.value as CardInputTextWatcher
+    private val cardNumberTextWatcher get() = cardNumberWatcher.value
+    private val cvvTextWatcher get() = cvvWatcher.value
 
     init {
         // Inflated without a parent and added below as a CardView. A layout with any other root

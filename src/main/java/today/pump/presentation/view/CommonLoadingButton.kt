@@ -35,11 +35,11 @@ class CommonLoadingButton: FrameLayout {
         val root = View.inflate(context, R.layout.view_common_loading_button, this)
         // Each lookup throws as soon as it comes back null, naming the missing id, so a layout
         // without one of the five ids fails here.
-        val clbBackground = ViewBindings.findChildViewById<View>(root, R.id.clbBackground) as View?
+        val clbBackground = ViewBindings.findChildViewById<View>(root, R.id.clbBackground)
             ?: throw missingViewException(root, R.id.clbBackground)
         val clbLoading = ViewBindings.findChildViewById<View>(root, R.id.clbLoading) as LinearLayout?
             ?: throw missingViewException(root, R.id.clbLoading)
-        val clbLoadingBackground = ViewBindings.findChildViewById<View>(root, R.id.clbLoadingBackground) as View?
+        val clbLoadingBackground = ViewBindings.findChildViewById<View>(root, R.id.clbLoadingBackground)
             ?: throw missingViewException(root, R.id.clbLoadingBackground)
         val clbText = ViewBindings.findChildViewById<View>(root, R.id.clbText) as TextView?
             ?: throw missingViewException(root, R.id.clbText)

@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import com.bumptech.glide.Glide
-import com.bumptech.glide.RequestManager
 import today.pump.R
 
 class RefuellerInfoSmallView(
@@ -33,10 +32,8 @@ class RefuellerInfoSmallView(
      * Removes all related to avatar content
      */
     fun clearAvatar() {
-        // The cast throws ClassCastException if Glide.with returns anything other than an
-        // RequestManager.
         findCachedView<ImageView>(R.id.avatarImageVRIS).background = null
-        (Glide.with(findCachedView<ImageView>(R.id.avatarImageVRIS)) as RequestManager)
+        Glide.with(findCachedView<ImageView>(R.id.avatarImageVRIS))
             .clear(findCachedView<ImageView>(R.id.avatarImageVRIS))
     }
 }
