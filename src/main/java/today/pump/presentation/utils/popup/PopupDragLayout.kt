@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import androidx.customview.widget.ViewDragHelper
 import popupdrag.PopupDragCallback
 
-class PopupDragLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet?) :
+class PopupDragLayout(context: Context, attrs: AttributeSet?) :
     FrameLayout(context, attrs) {
     /**
      * Creates the drag helper on first use and then reuses it. The same callback instance, made
