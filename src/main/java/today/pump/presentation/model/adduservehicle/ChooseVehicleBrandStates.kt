@@ -9,5 +9,5 @@ import brandsearch.VehicleBrandSearch
  */
 data class ChooseVehicleBrandStates(
     val state: VehicleBrandSearch.State,
-    val addNewBrandSate: BrandSheet.AddNewBrandState
+    val addNewBrandState: BrandSheet.AddNewBrandState
 )

@@ -8,5 +8,5 @@ import addnewmodel.AddNewModelContract.AddNewModelState
  */
 data class ChooseVehicleModelStates(
     val state: ChooseModelState,
-    val addNewModelSate: AddNewModelState
+    val addNewModelState: AddNewModelState
 )
