@@ -20,11 +20,11 @@ constructor(
             val typedArray = context.obtainStyledAttributes(it, R.styleable.arrowedButton, 0, 0)
             // index 0: enabled, index 1: label text
             isEnabled = typedArray.getBoolean(R.styleable.arrowedButton_android_enabled, true)
-            val defaultText = typedArray.getText(R.styleable.arrowedButton_android_text)
+            val labelText = typedArray.getText(R.styleable.arrowedButton_android_text)
             // Falls back to the continue label when the attribute gives no text. Without any
             // attributes, the layout's own text stays.
             inflatedView?.findViewById<TextView?>(R.id.label)?.text =
-                defaultText ?: resources.getText(R.string.action_continue)
+                labelText ?: resources.getText(R.string.action_continue)
             typedArray.recycle()
         }
     }
