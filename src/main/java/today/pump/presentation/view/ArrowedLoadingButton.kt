@@ -40,10 +40,10 @@ constructor(
             val typedArr = context.obtainStyledAttributes(it, R.styleable.arrowedLoadingButton, 0, 0)
 
             // index 0: enabled, index 1: loading, index 2: title
-            isEnabled = typedArr.getBoolean(0, true)
+            isEnabled = typedArr.getBoolean(R.styleable.arrowedLoadingButton_android_enabled, true)
             val isLoading =
-                typedArr.getBoolean(1, false)
-            setTitle(typedArr.getString(2))
+                typedArr.getBoolean(R.styleable.arrowedLoadingButton_buttonLoading, false)
+            setTitle(typedArr.getString(R.styleable.arrowedLoadingButton_buttonTitle))
             // The initial loading state is applied only when attributes are given. Without them,
             // both rows keep the visibility set in the layout.
             setLoading(isLoading)
@@ -61,11 +61,11 @@ constructor(
     // Fades the content and loading rows in opposite directions over 400 ms, so one replaces the
     // other.
     fun setLoading(isLoading: Boolean) {
-        (binding.content as LinearLayout).fade(!isLoading, 400L, null)
-        (binding.loading as LinearLayout).fade(isLoading, 400L, null)
+        binding.content.fade(!isLoading, 400L, null)
+        binding.loading.fade(isLoading, 400L, null)
     }
 
     fun setTitle(title: String?) {
-        (binding.title as TextView).text = title
+        binding.title.text = title
     }
 }

@@ -35,11 +35,11 @@ class CommonLoadingButton: FrameLayout {
         val root = View.inflate(context, R.layout.view_common_loading_button, this)
         // Each lookup throws as soon as it comes back null, naming the missing id, so a layout
         // without one of the five ids fails here.
-        val clbBackground = ViewBindings.findChildViewById<View>(root, R.id.clbBackground) as View?
+        val clbBackground = ViewBindings.findChildViewById<View>(root, R.id.clbBackground)
             ?: throw missingViewException(root, R.id.clbBackground)
         val clbLoading = ViewBindings.findChildViewById<View>(root, R.id.clbLoading) as LinearLayout?
             ?: throw missingViewException(root, R.id.clbLoading)
-        val clbLoadingBackground = ViewBindings.findChildViewById<View>(root, R.id.clbLoadingBackground) as View?
+        val clbLoadingBackground = ViewBindings.findChildViewById<View>(root, R.id.clbLoadingBackground)
             ?: throw missingViewException(root, R.id.clbLoadingBackground)
         val clbText = ViewBindings.findChildViewById<View>(root, R.id.clbText) as TextView?
             ?: throw missingViewException(root, R.id.clbText)
@@ -59,18 +59,16 @@ class CommonLoadingButton: FrameLayout {
         // Styling runs only when an AttributeSet is given. Without one, the layout's own colours
         // and visibility stay as they are.
         attrs?.let {
-            // Indices 0 to 3 are positions in R.styleable.CommonLoadingButton. Reordering that
-            // array changes which attribute each read below gets.
             val a = context.obtainStyledAttributes(attrs, R.styleable.CommonLoadingButton, 0, 0)
 
-            val text = a.getString(0)
+            val text = a.getString(R.styleable.CommonLoadingButton_buttonCaption)
             // This goes through the overridden setEnabled, so the inner views receive the state
             // too. The default is enabled.
-            isEnabled = a.getBoolean(1, true)
-            val isLoading = a.getBoolean(2, false)
+            isEnabled = a.getBoolean(R.styleable.CommonLoadingButton_buttonEnabled, true)
+            val isLoading = a.getBoolean(R.styleable.CommonLoadingButton_buttonLoading, false)
 
             // Style selector. 0 and any value not listed fall through to the default branch.
-            when (a.getInt(3, 0)) {
+            when (a.getInt(R.styleable.CommonLoadingButton_buttonStyleType, 0)) {
                 1 -> {
                     clbText.setTextColor(ResourcesCompat.getColorStateList(resources, R.color.color_transparent_button_text, null))
                     clbBackground.setBackgroundResource(R.drawable.bg_transparent_sp_refueling_button)
