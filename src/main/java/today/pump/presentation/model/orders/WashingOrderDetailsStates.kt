@@ -1,12 +1,12 @@
 package today.pump.presentation.model.orders
 
-import fp.a_2
+import fp.WashingOrderDetailsContract
 import invite.InviteContract
 
 /**
  * Keeps both states in one immutable value, so copy() can change one without losing the other.
  */
 internal data class WashingOrderDetailsStates(
-    val state: a_2.d_2,
+    val state: WashingOrderDetailsContract.State,
     val inviteState: InviteContract.InviteState
 )

@@ -1,0 +1,5 @@
+package fp
+
+interface WashingOrderDetailsContract {
+    class State
+}

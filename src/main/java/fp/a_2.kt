@@ -1,5 +1,0 @@
-package fp
-
-interface a_2 {
-    class d_2
-}
