@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
 
 /** When the list comes to rest, reports the adapter position of the item [snapHelper] snapped to. */
-class RefuelTimeItemTouchHelper(
+class RefuelTimeSnapListener(
     private val snapHelper: SnapHelper,
     private val onItemSnapped: (Int) -> Unit
 ) : RecyclerView.OnScrollListener() {

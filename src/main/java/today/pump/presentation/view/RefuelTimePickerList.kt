@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSnapHelper
-import g30.RefuelTimeItemTouchHelper
+import g30.RefuelTimeSnapListener
 import gx.RefuelTimeItem
 import j00.RefuelTimeAdapter
 import j00.RefuelTimeDiffCallback
@@ -40,7 +40,7 @@ class RefuelTimePickerList(
             onFlingListener = snapHelper
             // The touch helper reports a position, which dispatchSelectedItem checks against the
             // current items.
-            addOnScrollListener(RefuelTimeItemTouchHelper(snapHelper) { position -> dispatchSelectedItem(position) })
+            addOnScrollListener(RefuelTimeSnapListener(snapHelper) { position -> dispatchSelectedItem(position) })
         }
     }
 
